@@ -1,0 +1,12 @@
+package nl.zalnefen.livelife.ui.chat
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
+
+/**
+ * Shows the loading state; Mosby runs this only while a view is attached.
+ */
+internal object ChatPresenterBlockMessage1 : ViewAction<ChatView> {
+    override fun run(view: ChatView) {
+        view.showLoading(true)
+    }
+}

@@ -1,0 +1,12 @@
+package nl.zalnefen.livelife.ui.chat
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
+
+/**
+ * Generic error for a failed block; needs nothing from the failure itself.
+ */
+internal object ChatPresenterBlockMessage31 : ViewAction<ChatView> {
+    override fun run(it: ChatView) {
+        it.showGeneralError()
+    }
+}

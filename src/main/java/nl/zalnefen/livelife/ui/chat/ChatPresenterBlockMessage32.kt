@@ -1,0 +1,12 @@
+package nl.zalnefen.livelife.ui.chat
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
+
+/**
+ * Hides loading, the same view call as ChatPresenterBlockMessage21 makes.
+ */
+internal object ChatPresenterBlockMessage32 : ViewAction<ChatView> {
+    override fun run(view: ChatView) {
+        view.showLoading(false)
+    }
+}

@@ -1,0 +1,14 @@
+package nl.zalnefen.livelife.ui.chat
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
+
+/**
+ * Reports the same ids the delete was started with, read from outer.
+ */
+internal class ChatPresenterDeleteMessages11(
+    private val outer: ChatPresenterDeleteMessages1
+) : ViewAction<ChatView> {
+    override fun run(view: ChatView) {
+        view.onMessagesDeleteSuccess(outer.messageIds)
+    }
+}

@@ -1,0 +1,14 @@
+package nl.zalnefen.livelife.ui.chat
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
+
+/**
+ * Passes the full id list of the failed request to the view.
+ */
+internal class ChatPresenterDeleteMessages21(
+    private val outer: ChatPresenterDeleteMessages2
+) : ViewAction<ChatView> {
+    override fun run(view: ChatView) {
+        view.onMessageDeleteFailed(outer.messageIds)
+    }
+}

@@ -1,0 +1,14 @@
+package nl.zalnefen.livelife.ui.chat
+
+import io.reactivex.functions.Consumer
+
+import timber.log.Timber
+
+/**
+ * Logs at warn level; high score failures are not passed to the view.
+ */
+internal object ChatPresenterFetchGeneralHighScores2 : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        Timber.w(e)
+    }
+}

@@ -1,0 +1,14 @@
+package nl.zalnefen.livelife.ui.chat
+
+import io.reactivex.functions.Consumer
+
+import timber.log.Timber
+
+/**
+ * A failed suggestion fetch is only logged; the view gets no callback.
+ */
+internal object ChatPresenterFetchMentionSuggestions2 : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        Timber.d(e)
+    }
+}

@@ -1,0 +1,12 @@
+package nl.zalnefen.livelife.ui.chat
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
+
+/**
+ * Confirmation after a successful flag; stateless, so a single object is reused.
+ */
+internal object ChatPresenterFlagMessage11 : ViewAction<ChatView> {
+    override fun run(it: ChatView) {
+        it.showThanksForFlaggingDialog()
+    }
+}

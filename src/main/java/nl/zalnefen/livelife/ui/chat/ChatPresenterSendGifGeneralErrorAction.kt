@@ -1,0 +1,10 @@
+package nl.zalnefen.livelife.ui.chat
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+
+internal object ChatPresenterSendGifGeneralErrorAction : MvpBasePresenter.ViewAction<ChatView> {
+    /**
+     * Shows only the general error, with no detail from the failed send.
+     */
+    override fun run(view: ChatView) = view.showGeneralError()
+}

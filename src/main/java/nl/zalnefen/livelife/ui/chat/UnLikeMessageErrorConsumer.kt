@@ -1,0 +1,16 @@
+package nl.zalnefen.livelife.ui.chat
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Each ifViewAttached call checks on its own, so a detached view skips both steps without failing.
+ */
+class UnLikeMessageErrorConsumer(private val presenter: ChatPresenter, private val messageId: String): Consumer<Throwable> {
+
+    override fun accept(error: Throwable) {
+        presenter.logError(error, presenter::class.java.toString())
+        presenter.ifViewAttached { view -> view.revertFailedLike(messageId, true) }
+        presenter.ifViewAttached { view -> view.showGeneralError() }
+    }
+
+}

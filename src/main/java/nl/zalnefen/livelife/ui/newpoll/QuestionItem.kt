@@ -1,0 +1,10 @@
+package nl.zalnefen.livelife.ui.newpoll
+
+data class QuestionItem(var text: String = ""): NewPollItem {
+    override fun getViewType() = 0
+
+    /**
+     * Whitespace-only text counts as valid; only the empty string fails.
+     */
+    override fun hasValidData() = text.isNotEmpty()
+}
