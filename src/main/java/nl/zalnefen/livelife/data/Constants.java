@@ -1,6 +1,7 @@
 package nl.zalnefen.livelife.data;
 
 import androidx.annotation.IntDef;
+import androidx.annotation.LongDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -144,7 +145,7 @@ public class Constants {
     // Source retention only: lint checks these values at compile time and nothing is kept at
     // runtime.
     @Retention(RetentionPolicy.SOURCE)
-    @IntDef({PRIVACY_PUBLIC, PRIVACY_JUST_ME, PRIVACY_FACEBOOK_FRIENDS})
+    @LongDef({PRIVACY_PUBLIC, PRIVACY_JUST_ME, PRIVACY_FACEBOOK_FRIENDS})
     public @interface PrivacyTypes {}
 
     // A new access level must be added here too, or lint rejects it where AccessLevels is

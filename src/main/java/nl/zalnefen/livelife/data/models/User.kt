@@ -2,10 +2,11 @@ package nl.zalnefen.livelife.data.models
 
 import com.google.firebase.database.Exclude
 import java.io.Serializable
+import nl.zalnefen.livelife.data.utils.Identifiable
 import nl.zalnefen.livelife.ui.utils.ForumStatusUtils
 import nl.zalnefen.livelife.ui.utils.isBlank
 
-class User : BaseModel, Serializable {
+class User : BaseModel, Serializable, Identifiable {
     var username: String
     var email: String?
     var fileType: String?
@@ -108,7 +109,7 @@ class User : BaseModel, Serializable {
 
     constructor(data: UserData) {
         id = data.id
-        rewards = data.rewards ?: emptyMap()
+        rewards = data.rewards?.mapValues { (_, byId) -> byId.mapNotNull { (key, reward) -> reward?.let { key to it } }.toMap() } ?: emptyMap()
         // A missing creation time becomes 0, which fails the creationTime > 0 check in isValid, so
         // such a user is never valid.
         creationTime = data.creationTime ?: 0
@@ -122,7 +123,7 @@ class User : BaseModel, Serializable {
         forumStatus = ForumStatus(data.forumStatus)
         isActive = data.isActive
         userAccessLevel = data.userAccessLevel
-        blockedUsers = data.blockedUsersList ?: emptyList<String>()
+        blockedUsers = data.getBlockedUsersList()
         partyId = data.partyId
         // These three settings have no fallback, unlike the fields above, so a UserData missing
         // any of them throws a NullPointerException here instead of producing a User.

@@ -24,7 +24,7 @@ class EditableUtils {
      * This sets the [MentionableUser] `tagText` field in bold.
      */
     fun setAndHiglightMentionUserForEditText(editable: Editable, mentionableUser: MentionableUser) {
-        val query = mentionableUser.tagText
+        val query = mentionableUser.getTagText()
         // Gives -1 when tagText is absent. For an empty tagText it gives the text length.
         val lastIndexOfQueryInEditable: Int = editable.lastIndexOf(query)
 
@@ -84,7 +84,7 @@ class EditableUtils {
             editableText2 = editable.replace(lastIndex, endIndex, spannableString)
         }
 
-        queryTagName = mentionableUser.tagText
+        queryTagName = mentionableUser.getTagText()
         lastIndex = editableText2.lastIndexOf(queryTagName)
         endIndex = lastIndex + queryTagName.length
         // Here the end must fall before the text's end, so a tagText that ends the text is not

@@ -24,9 +24,9 @@ class MapUtils(private val mContext: Context) {
         } else {
             // Circles are drawn only below MAX_LOCATION_RADIUS, e.g. 4999 is drawn and 5000 is
             // not.
-            if (kmToMeters(location.radius).toDouble() < MAX_LOCATION_RADIUS) {
+            if (location.radius.kmToMeters().toDouble() < MAX_LOCATION_RADIUS) {
                 googleMap.addCircle(CircleOptions().center(location.latLong)
-                        .radius(kmToMeters(location.radius).toDouble())    // In meters
+                        .radius(location.radius.kmToMeters().toDouble())    // In meters
                         .strokeWidth(0f)
                         .fillColor(mContext.resources.getColor(R.color.location_map_radius)))
             }

@@ -9,6 +9,9 @@ import nl.zalnefen.livelife.ui.chat.mentioning.MentionHelper
  */
 fun isBlank(text: String?): Boolean = text == null || TextUtils.isEmpty(text.trim())
 
+@JvmName("isBlankText")
+fun String?.isBlank(): Boolean = isBlank(this)
+
 /**
  * Extract usernames from a list of LiveLife users as a separated string
  * with a maximum allowed length of ~ 100 characters.

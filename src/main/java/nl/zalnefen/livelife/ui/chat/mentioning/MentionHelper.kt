@@ -156,7 +156,7 @@ open class MentionHelper(val context: Context,
                 start = mentionSignIndex,
                 end = end,
                 text = rawQuery.removePrefix("@").toString(),
-                usingEmptyQueryForAll = true
+                shouldShowInitialSuggestions = true
             )
         else
         //e.g. @mi should return (0, 2, “mi”)

@@ -64,7 +64,7 @@ public class RewardViewModel implements Serializable, Comparable<RewardViewModel
         mRewardId = promotion.getId();
         // Minimum party size. The fragment compares it with the current party size before
         // redeeming a promotion.
-        mMinMembersCount = promotion.getMinPartyMembersCount();
+        mMinMembersCount = promotion.getMinPartyMembersCount().intValue();
         mLocationTitle = location.getName();
         mLocationAddress = location.getAddress();
         mLocationCity = location.getCity();
