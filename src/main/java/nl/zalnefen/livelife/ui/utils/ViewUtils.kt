@@ -3,7 +3,9 @@ package nl.zalnefen.livelife.ui.utils
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.graphics.Rect
+import android.view.HapticFeedbackConstants
 import android.view.TouchDelegate
 import android.view.View
 import com.suke.widget.SwitchButton
@@ -91,4 +93,11 @@ fun SwitchButton.setSwitchEnabled(shouldEnable: Boolean) {
     setTouchEnabled(shouldEnable)
     // Only touch is blocked; isEnabled is unchanged, and half alpha just makes it look disabled.
     alpha = if (shouldEnable) 1f else 0.5f
+}
+
+/**
+ * A long haptic pulse, e.g. when a message is sent.
+ */
+fun vibrateLong(context: Context, view: View) {
+    view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 }
