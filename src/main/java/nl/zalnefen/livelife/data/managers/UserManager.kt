@@ -49,6 +49,6 @@ interface UserManager {
 
     fun updateFacebookUserId(userId: String?, facebookUserId: String?): Completable
 
-    fun getMyUser(): Maybe<User?>
+    fun getMyUser(): Maybe<User>
 
 }

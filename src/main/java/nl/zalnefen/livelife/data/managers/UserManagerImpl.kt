@@ -105,7 +105,7 @@ class UserManagerImpl @Inject constructor(
      * with its username replaced.
      */
     private fun applyAdminUserChanges(user: User, locationId: String): Flowable<User> =
-            if (user.isAdmin()) {
+            if (user.isAdmin) {
                 languageRepo.observeLanguageString("chatModeratorName")
                         .flatMap { moderatorName ->
                             user.username = moderatorName
@@ -119,7 +119,7 @@ class UserManagerImpl @Inject constructor(
      * @return The complete user object for the current user.
      */
     override fun getMyUser(): Maybe<User> =
-            sessionManager.getCurrentUserId()
+            sessionManager.currentUserId
                     .flatMapMaybe { userId -> getUser(userId) }
                     .flatMap { user ->
                         myUserId = user.id
@@ -133,7 +133,7 @@ class UserManagerImpl @Inject constructor(
      * @return The complete user object for the current user.
      */
     override fun getMyFlowableUser(): Flowable<User> =
-            sessionManager.getCurrentUserId()
+            sessionManager.currentUserId
                     .flatMapPublisher { userId -> getFlowableUser(userId) }
                     .distinctUntilChanged()
                     .flatMap { user ->
@@ -235,7 +235,7 @@ class UserManagerImpl @Inject constructor(
     override fun toggleIsUserActiveInChat(locationId: String, isActive: Boolean): Completable {
         // The active flag is stored per chat location under room-users/locationId/userId/isActive.
         Timber.e("first getting userId for setting user to inActive")
-        return sessionManager.getCurrentUserId()
+        return sessionManager.currentUserId
                 .flatMapCompletable { userId ->
                     RxFirebaseDatabase.setValue(roomUsersRef.child(locationId).child(userId).child("isActive"),
                             isActive)
@@ -269,14 +269,14 @@ class UserManagerImpl @Inject constructor(
     override fun logout(): Completable =
             sessionManager
                     .logout()
-                    .onErrorComplete { error -> error is SessionManager.UserIsDeletedException }
+                    .onErrorComplete { error -> error is SessionManagerImpl.UserIsDeletedException }
 
     private fun checkUserAccessLevel(user: User): Completable =
             Completable.create { emitter ->
                 if (user.isValid) {
                     emitter.onComplete()
                 } else {
-                    emitter.onError(SessionManager.UserIsDeletedException())
+                    emitter.onError(SessionManagerImpl.UserIsDeletedException())
                 }
             }
 
@@ -289,7 +289,7 @@ class UserManagerImpl @Inject constructor(
         var isChanged = preferences.priceRange == null
 
         if (isChanged) {
-            preferences.priceRange = HashMap()
+            preferences.setPriceRange(HashMap())
         }
 
         val priceRangeMap = preferences.priceRange
@@ -300,7 +300,7 @@ class UserManagerImpl @Inject constructor(
                 isChanged = true
             }
         }
-        preferences.priceRange = Collections.unmodifiableMap(priceRangeMap)
+        preferences.setPriceRange(Collections.unmodifiableMap(priceRangeMap))
 
         return isChanged
     }
@@ -312,7 +312,7 @@ class UserManagerImpl @Inject constructor(
     private fun setLocationTypes(preferences: Preferences): Boolean {
         var isChanged = preferences.locationTypes == null
         if (isChanged) {
-            preferences.locationTypes = HashMap()
+            preferences.setLocationTypesMap(HashMap())
         }
         val locationTypeMap = preferences.locationTypes
 
@@ -406,7 +406,7 @@ class UserManagerImpl @Inject constructor(
                     .firstOrError()
                     .map { placeholderName ->
                         val userData = UserData()
-                        userData.id = userId
+                        userData.id = userId.orEmpty()
                         userData.username = placeholderName
                         User(userData)
                     }

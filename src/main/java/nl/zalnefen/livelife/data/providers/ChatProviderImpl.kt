@@ -122,7 +122,7 @@ class ChatProviderImpl @Inject constructor(private @param:Named("room-messages")
                     message.id = dataSnapshot.key.toString()
 
                     // Only messages that were sent just now count as unseen
-                    if (message.isRecentlySent == true) {
+                    if (message.isRecentlySent() == true) {
                         emitter.onNext(message)
                     }
                 }
@@ -150,7 +150,7 @@ class ChatProviderImpl @Inject constructor(private @param:Named("room-messages")
                 .child(messageId),
                 Mapper.of(MessageData::class.java))
                 .map { Message(it) }
-                .filter { it.isValid }
+                .filter { it.isValid() }
                 .flatMapMaybe { message ->
                     translationProvider.detectLanguage(message.body)
                             .map {
@@ -174,7 +174,7 @@ class ChatProviderImpl @Inject constructor(private @param:Named("room-messages")
                 Mapper.of(MessageData::class.java))
                 .map { InfoMessageModel(it).apply { locationId = roomId } }
                 .distinctUntilChanged()
-                .filter { it.isValid }
+                .filter { it.isValid() }
     }
 
     private fun messageToMessageText(messages: List<Message>): Array<String> {

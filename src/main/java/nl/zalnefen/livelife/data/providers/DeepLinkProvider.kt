@@ -6,5 +6,5 @@ import io.reactivex.Flowable
  * Exposes deep links as a stream of link strings.
  */
 interface DeepLinkProvider {
-    val deepLink: Flowable<String>
+    fun getDeepLink(): Flowable<String>
 }

@@ -61,12 +61,12 @@ interface PartyProvider {
      */
     fun doesPartyExistFlowable(partyId: String): Flowable<Boolean>
 
-    fun getPartymemberstest(): Flowable<List<String?>>
+    fun getPartymemberstest(): Flowable<List<String>>
 
     /**
      * A flowable that returns the members of a party.
      */
-    fun getGetPartyMembers(): Flowable<List<String?>>
+    fun getGetPartyMembers(): Flowable<List<String>>
 
     /**
      * Unlike leaveParty, this names both the member and the party explicitly.

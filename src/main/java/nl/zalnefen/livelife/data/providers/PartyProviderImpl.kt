@@ -35,8 +35,8 @@ constructor(@param:Named("parties") private val mPartyDatabaseReference: Databas
      *
      * @return single with [Boolean] if the user is in a party.
      */
-    override val isUserInParty: Single<Boolean>
-        get() = Single.defer {
+    override fun isUserInParty(): Single<Boolean> =
+        Single.defer {
             // Deferred so userManager.myUserId is read when subscribed, not when the Single is
             // built. If the read yields no item, defaultIfEmpty turns that into false so the
             // Single still emits.
@@ -241,7 +241,7 @@ constructor(@param:Named("parties") private val mPartyDatabaseReference: Databas
     override fun getPartymemberstest(): Flowable<List<String>> {
         // Same result as getPartyMembers: an empty list when the user has no party, else live
         // active member ids.
-        return isUserInParty
+        return isUserInParty()
                 .toFlowable()
                 .flatMap { inParty ->
                     if (!inParty) {
@@ -258,8 +258,8 @@ constructor(@param:Named("parties") private val mPartyDatabaseReference: Databas
     /**
      * Ids of the active members of the user's party, or an empty list when the user is not in a party.
      */
-    override val getPartyMembers: Flowable<List<String>>
-        get() = isUserInParty
+    override fun getGetPartyMembers(): Flowable<List<String>> =
+        isUserInParty()
                 .toFlowable()
                 .flatMap { inParty ->
                     if (!inParty) {

@@ -63,7 +63,7 @@ class ProfileProviderImpl @Inject constructor(
                 Flowable.fromIterable(data.entries)
                     .flatMap { entry ->
                         locationProvider.getLocationFlowable(entry.key)
-                            .filter { it.isValid() }
+                            .filter { it.isValid }
                             .map { LocationViewModel(it, entry.value) }
                     }
             }
@@ -109,7 +109,7 @@ class ProfileProviderImpl @Inject constructor(
                     .flatMapMaybe {locationIdAndTimeStamp ->
                         locationProvider.getLocationFlowable(locationIdAndTimeStamp.first)
                             .firstElement()
-                            .filter { it.isValid() }
+                            .filter { it.isValid }
                             .map { Pair(it, locationIdAndTimeStamp.second) }
                     }
                     .toList()

@@ -71,7 +71,7 @@ interface TranslationProvider {
      * @param messageText   The message to detect language from.
      * @return [Locale] representing the language.
      */
-    fun detectLanguage(messageText: String): Maybe<Locale?>
+    fun detectLanguage(messageText: String): Maybe<Locale>
 
     /**
      * Batch process to detect multiple languages from multiple messages at the same time.
@@ -79,7 +79,7 @@ interface TranslationProvider {
      * @param messageTexts   The messages to detect language from.
      * @return [Locale]s representing the languages.
      */
-    fun detectLanguagesBatched(vararg messageTexts: String): Single<List<Locale?>>
+    fun detectLanguagesBatched(vararg messageTexts: String): Single<List<Locale>>
 
     /**
      * Object containing interesting info from translate process.

@@ -103,7 +103,7 @@ class TranslationProviderImpl @Inject constructor(
     override fun translateMessages(destinationLanguage: Locale, vararg messageRoomPairs: Pair<String, String>): Single<List<String>> {
         return translateMessagesMoreDetail(destinationLanguage, *messageRoomPairs).flatMap {
             Observable.fromIterable(it).map {
-                it.translatedText
+                it.translatedText!!
             }.toList()
         }
     }

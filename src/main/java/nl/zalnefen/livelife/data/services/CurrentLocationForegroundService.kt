@@ -193,7 +193,7 @@ class CurrentLocationForegroundService : Service() {
             )
 
             val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(serviceChannel)
+            manager!!.createNotificationChannel(serviceChannel)
         }
     }
 
