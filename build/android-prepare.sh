@@ -97,7 +97,8 @@ assets=()
 [ -d "$base/src/main/assets" ] && assets+=(-A "$base/src/main/assets")
 classes=$(mktemp); trap 'rm -f "$defined" "$refs" "$classes"' EXIT
 for j in "$aars"/compile/*/classes.jar "$aars"/runtime/*/classes.jar; do [ -f "$j" ] || continue; unzip -p "$j" '*.class' >> "$classes" 2>/dev/null || true; done
-pkgs=(nl.zalnefen.android.base)
+# + packages of stand-ins in stubs/ that read their own R (their attrs are in src/main/res)
+pkgs=(nl.zalnefen.android.base com.cooltechworks.views.shimmer)
 for d in "$aars"/compile/*/ "$aars"/runtime/*/; do   # AARs in alphabetical order of artifactId-version
   [ -d "$d" ] || continue
   d=${d%/}
