@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.Triggers;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -203,9 +204,11 @@ public class FirebaseAuth {
         }
     }
 
+    /** The backend makes the new account's profile (Triggers). */
     private FirebaseUser newUser(String email, String displayName) {
         FirebaseUser user = new FirebaseUser(randomId(28), email, displayName);
         if (email != null) mUsersByEmail.put(key(email), user);
+        Triggers.onUserCreated(user.getUid(), email, displayName);
         return user;
     }
 

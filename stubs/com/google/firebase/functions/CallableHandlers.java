@@ -6,8 +6,17 @@ import java.util.Map;
 
 final class CallableHandlers {
 
-    /** The callables live here: HANDLERS.put("name", (data, uid) -> ...). */
+    /** The callables live here: HANDLERS.put("name", (data, uid) -> ...), one class an area of the backend. */
     private static final Map<String, Callable> HANDLERS = new HashMap<>();
+
+    static {
+        ChatFunctions.register(HANDLERS);
+        LanguageFunctions.register(HANDLERS);
+        LocationFunctions.register(HANDLERS);
+        PartyFunctions.register(HANDLERS);
+        UserFunctions.register(HANDLERS);
+        FeedFunctions.register(HANDLERS);
+    }
 
     private CallableHandlers() {
     }

@@ -6,8 +6,9 @@ import java.util.Map;
 
 public class StorageMetadata {
 
-    private final String mContentType;
-    private final Map<String, String> mCustomMetadata;
+    /** Read by StorageReference for the backend's upload trigger. */
+    final String mContentType;
+    final Map<String, String> mCustomMetadata;
 
     private StorageMetadata(String contentType, Map<String, String> customMetadata) {
         mContentType = contentType;

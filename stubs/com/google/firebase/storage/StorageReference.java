@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.functions.Triggers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,7 +49,7 @@ public class StorageReference {
         return Tasks.forResult(Uri.fromFile(file));
     }
 
-    /** Copies the file now; every caller hands over a file: Uri (or a bare path). */
+    /** Copies the file now, then tells the app's backend (Triggers); every caller hands over a file: Uri (or a bare path). */
     public UploadTask putFile(Uri uri, StorageMetadata metadata) {
         try {
             if (uri.getScheme() != null && !"file".equals(uri.getScheme())) {
@@ -62,6 +63,8 @@ public class StorageReference {
                     out.write(buffer, 0, read);
                 }
             }
+            Triggers.onObjectFinalized(mPath, metadata == null ? null : metadata.mContentType,
+                    metadata == null ? null : metadata.mCustomMetadata, Uri.fromFile(target).toString(), target.length());
             return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot()));
         } catch (IOException e) {
             return new UploadTask(Tasks.forException(e));

@@ -379,7 +379,7 @@ class UserManagerImpl @Inject constructor(
         return liveLifeFunctionsProvider
                 .getFunction("userExists", params)
                 .doOnSuccess { result ->
-                    val convertedResult = result as Map<String, Boolean>
+                    val convertedResult = result.data as Map<String, Boolean>
                     // Throwing here turns the Completable into an error. A missing or false flag
                     // completes normally.
                     convertedResult[LiveLifeFunctionsParams.DASH_BOARD_USER_EXISTS]?.let { dashBoardUserExists ->
