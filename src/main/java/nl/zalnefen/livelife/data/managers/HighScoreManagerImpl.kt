@@ -38,7 +38,7 @@ class HighScoreManagerImpl @Inject constructor(private val mUserManager: UserMan
     }
 
     private fun getOwnUserFlowable(): Flowable<User> {
-        return mUserManager.myFlowableUser
+        return mUserManager.getMyFlowableUser()
                 .distinctUntilChanged { oldUser, newUser -> newUser.equalsForHighscoresHeader(oldUser) }
     }
 

@@ -41,7 +41,7 @@ class StylizedUrlPreviewManagerImpl @Inject constructor() : StylizedUrlPreviewMa
         // Once a preview arrives, the other requests are disposed.
         return Flowable.just(urlsFromMessageText)
                 .flatMapIterable { ids -> ids }
-                .map { url -> getStartWithHttpsIfSchemeMissing(url) }
+                .map { url -> url.getStartWithHttpsIfSchemeMissing() }
                 .flatMapMaybe { url ->
                     requestPreview(url, parentColor)
                             .toMaybe()
@@ -80,7 +80,7 @@ class StylizedUrlPreviewManagerImpl @Inject constructor() : StylizedUrlPreviewMa
                     val websiteName = sourceContent.url
                     // The favicon is assumed to sit at the canonical url with /favicon.ico
                     // appended. With a blank canonical url it stays null.
-                    val faviconUrl = if (!sourceContent.cannonicalUrl.isBlank()) getStartWithHttpsIfSchemeMissing(sourceContent.cannonicalUrl + "/favicon.ico") else null
+                    val faviconUrl = if (!sourceContent.cannonicalUrl.isBlank()) (sourceContent.cannonicalUrl + "/favicon.ico").getStartWithHttpsIfSchemeMissing() else null
                     var previewUrl: String? = null
                     val images = sourceContent.images
                     if (!images.isNullOrEmpty()) {

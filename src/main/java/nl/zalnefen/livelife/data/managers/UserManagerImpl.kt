@@ -300,7 +300,7 @@ class UserManagerImpl @Inject constructor(
                 isChanged = true
             }
         }
-        preferences.setPriceRange(Collections.unmodifiableMap(priceRangeMap))
+        preferences.setPriceRange(Collections.unmodifiableMap<String, Any>(priceRangeMap))
 
         return isChanged
     }

@@ -51,7 +51,7 @@ open class FullScreenVideoAdFragment : FullScreenAdFragment(), FullScreenAdView 
     }
 
     fun setOnAdClosedListener(closeActivity: () -> Unit) {
-        setAdClosedListener(closeActivity)
+        adClosedListener = closeActivity
     }
 
 }

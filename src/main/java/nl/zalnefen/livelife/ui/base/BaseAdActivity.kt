@@ -41,7 +41,7 @@ abstract class BaseAdActivity<V : BaseView, P : BasePresenter<V>> : BaseActivity
     var isStatusBarInsetApplied: Boolean = true
 
     val isAdShowing: Boolean
-        get() = fullScreenAdFragment?.isShowing == true
+        get() = fullScreenAdFragment?.isShowing() == true
 
     /**
      * Gets called when a [BaseActivity] gets the onBackPressed signal from the

@@ -132,7 +132,7 @@ class ChooseChatActivity : BaseActivity<ChooseChatView, ChooseChatPresenter>(), 
      * mediaUri stays null unless validateSharingMedia accepted a file.
      */
     fun sendMediaToChat(locationId: String) {
-        presenter.sendNewMessage(locationId, mediaUri, sharedText, mediaUri.getMimeType())
+        presenter.sendNewMessage(locationId, mediaUri, sharedText, getMimeType(mediaUri))
     }
 
     @Click(R.id.cancelLocationSearch)

@@ -78,7 +78,7 @@ class ChooseChatPresenter @Inject constructor(
     private fun getVisitedPlaces() =
         profileProvider.getVisitedPlaces()
             .map {
-                it.filter { locationsWithTimestamp -> locationsWithTimestamp.first.isValid() }
+                it.filter { locationsWithTimestamp -> locationsWithTimestamp.first.isValid }
                 // order latest first
                     .sortedByDescending { locationWithTimestamp -> locationWithTimestamp.second }
             }

@@ -39,7 +39,7 @@ class SelectLocationRow @JvmOverloads constructor(
                 .into(locationImage)
         locationTitle.text = selectLocationModel.locationTitle
         locationTypeIcon.setImageResource(MapUtils.getMapIcon(false, selectLocationModel.locationType, true))
-        locationVisitors.text = getUserNamesString(selectLocationModel.users)
+        locationVisitors.text = selectLocationModel.users.getUserNamesString()
     }
 
 }

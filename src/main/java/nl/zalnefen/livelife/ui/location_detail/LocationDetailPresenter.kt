@@ -154,7 +154,7 @@ constructor(languageRepo: LanguageRepo,
 
 
     fun startPrivateChatDialog(roomMetadata: RoomMetadata, location: Location) {
-        addDisposable(mUserManager.myUser
+        addDisposable(mUserManager.getMyUser()
                 .subscribe(
                         { user -> ifViewAttached {view -> view.showRequestChatInviteDialog(user, roomMetadata, location)}},
                         { err -> Timber.tag(LocationDetailPresenter.TAG).w(RuntimeException("Error in: " + LocationDetailPresenter.TAG).apply{addSuppressed(err)})}))

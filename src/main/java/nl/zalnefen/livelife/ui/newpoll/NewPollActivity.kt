@@ -119,7 +119,7 @@ open class NewPollActivity: BaseAdActivity<NewPollView, NewPollPresenter>(), New
 
     override fun onBackPressed() {
         // Back is ignored while an ad is showing.
-        if(!isAdShowing()) {
+        if(!isAdShowing) {
             closeActivity()
         }
     }

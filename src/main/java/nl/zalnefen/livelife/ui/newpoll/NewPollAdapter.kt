@@ -125,7 +125,7 @@ class NewPollAdapter(
      */
     internal fun addNewOption() {
         val pos = data.size - 1
-        data.add(pos, EditableOptionItem(position = pos))
+        data.add(pos, EditableOptionItem(id = pos))
         notifyItemInserted(pos)
         updateAddNewOptionVisibility()
         updateRemoveButtons()

@@ -1,7 +1,7 @@
 package nl.zalnefen.livelife.ui.newpoll
 
 data class QuestionItem(var text: String = ""): NewPollItem {
-    override fun getViewType() = 0
+    override val viewType = 0
 
     /**
      * Whitespace-only text counts as valid; only the empty string fails.

@@ -56,7 +56,7 @@ open class ReportWordsActivity : BaseActivity<ReportWordsView, ReportWordsPresen
 
     @Click(resName = ["send_button"])
     fun handleSendClick() {
-        finishWithWords(selectWordsView.selectedWords)
+        finishWithWords(selectWordsView.getSelectedWords())
     }
 
     override fun onBackPressed() {

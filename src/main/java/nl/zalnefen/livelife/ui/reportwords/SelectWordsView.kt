@@ -32,14 +32,11 @@ open class SelectWordsView : ConstraintLayout {
         wordsRecycler.adapter = wordsAdapter
     }
 
-    /**
-     * Kotlin callers see this as the selectedWords property.
-     */
-    fun getSelectedWords() = wordsAdapter.getSelectedWords()
+    fun getSelectedWords() = wordsAdapter.selectedWords
 
     fun setWords(words: Array<String>) {
         // Replacing the list drops every earlier selection, since new items start unselected.
-        wordsAdapter.items = selectableListOf(words)
+        wordsAdapter.setItems(selectableListOf(words), false)
         wordsAdapter.notifyDataSetChanged()
     }
 
@@ -50,6 +47,6 @@ open class SelectWordsView : ConstraintLayout {
 
     fun setAtLeastOneSelectedChangeListener(f: (Boolean) -> Unit) {
         // The flag is true while at least one word is selected.
-        wordsAdapter.setSendButtonStateChangedListener { selected -> f(selected) }
+        wordsAdapter.sendButtonStateChangedListener = { selected -> f(selected) }
     }
 }

@@ -17,7 +17,7 @@ class WordsAdapter : BaseRecyclerViewAdapter<SelectableItem<String>, WordView>()
 
     override fun onCreateItemView(parent: ViewGroup, pViewType: Int): WordView {
         val wordView = WordView_.build(parent.context)
-        wordView.setWordsSelectedChangeListener { onSelectionChanged(it) }
+        wordView.wordsSelectedChangeListener = { onSelectionChanged(it) }
         return wordView
     }
 

@@ -42,7 +42,7 @@ open class ShareLocationActivity : BaseActivity<ShareLocationView, ShareLocation
         val shareLocationQRFragment = ShareLocationQRFragment_.builder().location(location).build()
         gotoFragment(shareLocationQRFragment, animationPair, false)
         // Opening the map from the QR fragment marks the full map as active.
-        shareLocationQRFragment.setOpenMapWithAllLocations { gotoMapWithAllLocation() }
+        shareLocationQRFragment.openMapWithAllLocations = { gotoMapWithAllLocation() }
         activeFragment = ShareFragments.SHARE_QR
     }
 

@@ -49,5 +49,5 @@ open class ShareLocationMapFragment : BaseFragment<ShareLocationView, ShareLocat
     /**
      * Delegates to the activity so its full-map back handling applies here too.
      */
-    @Click(resName = "menuBack") fun backPressed() { activity?.onBackPressed() }
+    @Click(resName = ["menuBack"]) fun backPressed() { activity?.onBackPressed() }
 }

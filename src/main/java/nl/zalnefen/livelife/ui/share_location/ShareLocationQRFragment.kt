@@ -128,7 +128,7 @@ class ShareLocationQRFragment : BaseFragment<ShareLocationView, ShareLocationPre
 
         val regionBounds = if (location.hasPolygonArea()) {
             with(LatLngBounds.builder()) {
-                location.getPolygonLatLngs().forEach { latLng -> include(latLng) }
+                location.polygonLatLngs.forEach { latLng -> include(latLng) }
                 val bounds = build()
                 CameraUpdateFactory.newLatLngBounds(bounds, LAT_LNG_PADDING)
             }
@@ -220,7 +220,8 @@ class ShareLocationQRFragment : BaseFragment<ShareLocationView, ShareLocationPre
             .build()
 
         val messageWithLocationName = shareLocationMessage!!.replace("{locationTitle}", location.name)
-        requireContext().shareChat(
+        shareChat(
+            requireContext(),
             messageWithLocationName,
             deepLink!!,
             socialMetaTags,

@@ -43,7 +43,7 @@ class NetworkConnectionChecker(val context: Context) {
      * Checks if an internetconnection is available.
      * If not, then a dialog is displayed to the user.
      */
-    fun <V : BaseView> checkInternetConnection(activity: BaseActivity<V, *>) {
+    fun <V : BaseView?> checkInternetConnection(activity: BaseActivity<V, *>) {
         // Each call adds another polling stream, so calling twice without unsubscribe polls twice.
         disposables.addAll(
                 createCheckNetworkFlowable(context).subscribe(

@@ -52,7 +52,7 @@ class LocationHighScorePresenter @Inject constructor(
 
     fun getOwnUser() {
         addDisposable(
-            mUserManager.myFlowableUser
+            mUserManager.getMyFlowableUser()
                 .subscribe(
                     { ifViewAttached { v -> v.onUserProvided(it) } },
                     { it.printStackTrace() }
@@ -126,9 +126,9 @@ class LocationHighScorePresenter @Inject constructor(
         // here.
         ifViewAttached { view -> view.showLoading(true) }
 
-        if(highScoreViewModel.getUser().isValid()) {
-            if(highScoreViewModel.getUser().getRoomId() != null) {
-                highScoreViewModel.getUser().getRoomId()?.let {
+        if(highScoreViewModel.getUser().isValid) {
+            if(highScoreViewModel.getUser().roomId != null) {
+                highScoreViewModel.getUser().roomId?.let {
                     addDisposable(
                         locationProvider.getNameFlowableForLocation(it)
                             .firstOrError()

@@ -26,7 +26,7 @@ open class PollFragment : BaseFragment<PollView, PollPresenter>(), PollView, Pol
      * poll.
      */
     override fun afterViews() {
-        requireView().findViewById<PollViewWidget>(R.id.poll).setPollLayoutState(PollViewWidget.PollLayoutState.LOCATION_POLL)
+        requireView().findViewById<PollViewWidget>(R.id.poll).pollLayoutState = PollViewWidget.PollLayoutState.LOCATION_POLL
         requireView().findViewById<PollViewWidget>(R.id.poll).setOnPollAnswerItemListen(this)
         requireView().findViewById<PollViewWidget>(R.id.poll).setIsScrollable(true)
         subscribeToLanguageStrings()

@@ -90,7 +90,7 @@ class LocationPresenter @Inject constructor(
                 .toFlowable()
                 .take(1)
         } else userLocationUtils
-            .getUserLocationLatLng()
+            .userLocationLatLng
             // Save the fetched user location in our settings
             .flatMapSingle { latLng ->
                 appSettings.saveUserLastKnownLocation(latLng)
@@ -113,7 +113,7 @@ class LocationPresenter @Inject constructor(
 
     fun startPrivateChatDialog(roomMetadata: RoomMetadata, location: Location) {
         addDisposable(
-            mUserManager.myUser
+            mUserManager.getMyUser()
                 .subscribe(
                     { user ->
                         ifViewAttached { view ->

@@ -442,7 +442,7 @@ class LocationsListFragment : BaseFragment<LocationView, LocationPresenter>(), L
         } else if (intention === FetchLocationAction.TRY_TO_OPEN_CHAT) {
             // Out of range, the dialog shows the location's radius as text instead of trying to
             // join.
-            val inRange = isInRange(locationViewModel.location, presenter.lastKnownLocation)
+            val inRange = locationViewModel.location.isInRange(presenter.lastKnownLocation)
 
             if (!inRange) {
                 showNotInRangeDialog(distanceUtils.getShortedDistanceText(locationViewModel.locationRadius, requireContext()))

@@ -69,28 +69,28 @@ class SearchLocationsMapFragment : BaseFragment<NullView, NullPresenter>(), Sear
         presenter.observeTranslatedString(
             "500locationsNav",
             object : BaseLanguagePresenter.TranslatedStringHandler {
-                override fun onTranslatedString(translatedString: String?) {
+                override fun onTranslatedString(translatedString: String) {
                     requireView().fragmentTitle.text = translatedString
                 }
             })
         presenter.observeTranslatedString(
             "501search",
             object : BaseLanguagePresenter.TranslatedStringHandler {
-                override fun onTranslatedString(translatedString: String?) {
+                override fun onTranslatedString(translatedString: String) {
                     requireView().locationsSearchField.hint = translatedString.toString()
                 }
             })
         presenter.observeTranslatedString(
             "534noResults",
             object : BaseLanguagePresenter.TranslatedStringHandler {
-                override fun onTranslatedString(translatedString: String?) {
+                override fun onTranslatedString(translatedString: String) {
                     requireView().noSearchResultsView.setNoLocationsText(translatedString)
                 }
             })
         presenter.observeTranslatedString(
             "534try",
             object : BaseLanguagePresenter.TranslatedStringHandler {
-                override fun onTranslatedString(translatedString: String?) {
+                override fun onTranslatedString(translatedString: String) {
                     requireView().noSearchResultsView.setTryAgainText(translatedString)
                 }
             })

@@ -36,7 +36,7 @@ class SpamPreventer {
         val sentByMe = messageViewModel.userId == FirebaseAuth.getInstance().uid
         if (messageViewModel.time != null && sentByMe) {
             //only check if this is a sent message from server, so that we don't update state on pressing send
-            if (!messageViewModel.isReceivedFromServer) {
+            if (!messageViewModel.isReceivedFromServer()) {
                 return
             }
 

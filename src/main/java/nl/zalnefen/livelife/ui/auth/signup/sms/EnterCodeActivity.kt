@@ -29,12 +29,12 @@ class EnterCodeActivity : BaseActivity<EnterCodeView, EnterCodePresenter>(), Ent
 
     override fun onViewsInitialized() {
         setPhoneInfoText()
-        pincodeView.setSixDigitsEnteredListener { verifyCode(it) }
+        pincodeView.sixDigitsEnteredListener = { verifyCode(it) }
         // The code is requested as soon as the views are ready, so the waiting spinner shows
         // before any translations are applied.
         sendCodeToPhone()
 
-        pincodeView.setShowKeyboard {
+        pincodeView.showKeyboard = {
         }
         handleLanguageStrings()
     }
@@ -104,7 +104,7 @@ class EnterCodeActivity : BaseActivity<EnterCodeView, EnterCodePresenter>(), Ent
         }
     }
 
-    @Click(resName = "resend")
+    @Click(resName = ["resend"])
     fun sendCodeToPhone() {
         loadingCircle.visibility = View.VISIBLE
         presenter.verifyPhoneNr(this, phoneNr)

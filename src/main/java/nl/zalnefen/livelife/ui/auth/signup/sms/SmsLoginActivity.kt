@@ -81,7 +81,7 @@ open class SmsLoginActivity : BaseActivity<SmsLoginView, SmsLoginPresenter>(), S
     fun isValidPhoneNr(phoneNr: String ) = phoneNr.length > 9
 
 
-    @Click(resName = "nextButton")
+    @Click(resName = ["nextButton"])
     fun gotoEnterCodeActivity() {
         val phoneNr = enterPhone.text.toString()
         // The spinner stays until the presenter calls setLoading(false) or startMainActivity.

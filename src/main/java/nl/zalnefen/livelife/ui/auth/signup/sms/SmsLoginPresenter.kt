@@ -68,7 +68,7 @@ class SmsLoginPresenter @Inject constructor(
         // message is shown.
         addDisposable(sessionManager.signInWithPhoneNr(phoneAuthCredential)
                 .andThen(
-                        mUserManager.myUser.flatMap { user ->
+                        mUserManager.getMyUser().flatMap { user ->
                             sessionManager.updateCurrentUserLastSignInTime()
                                     .andThen(Maybe.just(user))
                         }

@@ -25,7 +25,7 @@ class LocationPreferencesDistanceRangePresenter @Inject constructor(
         // view is attached when it arrives.
         addDisposable(
             preferencesProvider.requestDistanceRangeSetting(userId = myUserId).subscribe { distanceRange ->
-                ifViewAttached { view -> view.onDistanceRangeReceived(distanceRangeK = distanceRange!!.toInt()) }
+                ifViewAttached { view -> view.onDistanceRangeReceived(distanceRange!!.toInt()) }
             }
         )
     }
@@ -38,7 +38,7 @@ class LocationPreferencesDistanceRangePresenter @Inject constructor(
         addDisposable(
             preferencesProvider.updateDistanceRangeSettings(
                 userId = myUserId,
-                distanceRangeK = updatedSettingValue
+                distance = updatedSettingValue
             ).subscribe(
                 {
                     ifViewAttached { it.onSaveSettingsSuccess() }

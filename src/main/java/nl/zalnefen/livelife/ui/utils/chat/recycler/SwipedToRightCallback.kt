@@ -124,7 +124,7 @@ abstract class SwipedToRightCallback(private val mContext: Context) : ItemTouchH
             // Apply swipe only when adapter position is valid.
             if (adapterPosition >= 0 && adapter != null && adapterPosition < adapter.itemCount) {
                 onSwipedOrThresholdReached(viewHolder)
-                (viewHolder as ReceivedMessageHolder).setSwipeOffsetApplied(false)
+                (viewHolder as ReceivedMessageHolder).isSwipeOffsetApplied = false
             }
             isNewSwipeRecognized = false
             isFinishingRecognizedSwipe = true

@@ -123,7 +123,7 @@ open class MultipleProfilesInfoDialog : BaseDialog() {
      * dialog; nobody is then marked as a party member.
      */
     fun getPartyMembers(): Maybe<List<String>> {
-        return partyProvider.partymemberstest
+        return partyProvider.getPartymemberstest()
                 .doOnError { Timber.e(it) }
                 .defaultIfEmpty(listOf<String>())
                 .onErrorReturn { listOf<String>() }
