@@ -21,7 +21,7 @@ import nl.zalnefen.livelife.data.broadcast_receivers.SendCurrentLocationBroadcas
 import nl.zalnefen.livelife.data.providers.LiveLifeFunctionsProviderImpl
 import nl.zalnefen.livelife.data.push.NotificationUtils
 import nl.zalnefen.livelife.data.utils.UserLocationUtils
-import nl.zalnefen.livelife.ui.menu.MainActivity
+import nl.zalnefen.livelife.ui.menu.MainActivity_
 import nl.zalnefen.livelife.ui.utils.LocationServicesUtils
 import timber.log.Timber
 
@@ -137,7 +137,7 @@ class CurrentLocationForegroundService : Service() {
     private fun showNotification() {
         createNotificationChannel()
         val pendingIntent: PendingIntent =
-            Intent(this, MainActivity::class.java).let { notificationIntent -> PendingIntent.getActivity(this, 0, notificationIntent, 0) }
+            Intent(this, MainActivity_::class.java).let { notificationIntent -> PendingIntent.getActivity(this, 0, notificationIntent, 0) }
 
         startForeground(
             NOTIFICATION_ID, NotificationCompat.Builder(this, CHANNEL_ID)
