@@ -110,7 +110,7 @@ abstract class FullScreenAdFragment : BaseFragment<FullScreenAdView, FullScreenA
         adManager.setShouldShowAdListener(shouldShowChangedListener)
     }
 
-    fun observeTextChanges() {
+    open fun observeTextChanges() {
         presenter.observeTranslatedString(
             "720viewAdSupportLiveLife", object : BaseLanguagePresenter.TranslatedStringHandler {
                 override fun onTranslatedString(string: String) {

@@ -91,7 +91,7 @@ import org.androidannotations.annotations.UiThread
 import timber.log.Timber
 
 @EActivity(R.layout.activity_chat)
-class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
+open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
 
     @Extra
     lateinit var location: Location
@@ -158,7 +158,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
                 and View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
-        presenter.chatManager.roomId = location.id
+        presenter.chatManager.setRoomId(location.id)
 
         // Must run before initViews. RxTextView emits the current text as soon as it is
         // subscribed, and that first emission already calls sendButtonState!!.
@@ -187,7 +187,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
         // orientation.
         messageListLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
         messageListLayoutManager!!.isItemPrefetchEnabled = false
-        presenter.subscribeToUserChanges(myUserId)
+        presenter.subscribeToUserChanges(getMyUserId())
 
         initViews()
         initTranslationFeature()
@@ -207,7 +207,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
 
     private fun initReplyView() {
         val userManager = presenter.chatManager.userManager
-        findViewById<ReplyingToUserView_>(R.id.replyingToUserView)!!.userManager = userManager
+        findViewById<ReplyingToUserView_>(R.id.replyingToUserView)!!.setUserManager(userManager)
         findViewById<ReplyingToUserView_>(R.id.replyingToUserView)!!.mentionClickListener = showDialogForClickedMention
     }
 
@@ -238,7 +238,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     }
 
     private fun initMessageAdapter() {
-        adapter = MessageAdapter(this, MessageClickListener(this), nextPageListener, chatMessageTexts, presenter.stylizedUrlPreviewManager, presenter.chatManager.userManager, presenter.pollProvider, location.id, myUserId, presenter.languageRepo, presenter!!.locationProvider)
+        adapter = MessageAdapter(this, MessageClickListener(this), nextPageListener, chatMessageTexts, presenter.stylizedUrlPreviewManager, presenter.chatManager.userManager, presenter.pollProvider, location.id, getMyUserId(), presenter.languageRepo, presenter!!.locationProvider)
     }
 
 
@@ -262,7 +262,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
                         findViewById<Button>(R.id.chatUnreadMessages)!!.visibility = View.GONE
                         unreadMessages = 0
                     }
-                    presenter!!.setPage(page)
+                    presenter!!.page = page
                 }
             }
         }
@@ -296,8 +296,8 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     private fun initTranslationFeature() {
         val translationFeature = location.getFeature("translation")
         // Translation is on only when the feature exists, is currently active and is activated.
-        val shouldTranslate = translationFeature != null && translationFeature.isCurrentlyActive() && translationFeature.isActivated()
-        presenter!!.chatManager.shouldTranslate = shouldTranslate
+        val shouldTranslate = translationFeature != null && translationFeature.isCurrentlyActive && translationFeature.isActivated
+        presenter!!.chatManager.setShouldTranslate(shouldTranslate)
     }
 
     private fun initTexts() {
@@ -373,11 +373,11 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
                 }
                 .debounce(TEXT_CHANGE_THROTTLING_INTERVAL_IN_MS.toLong(), TimeUnit.MILLISECONDS)
                 .subscribe({ chatMessage ->
-                    if (findViewById<GifResultsView_>(R.id.gifResults)!!.isShowingGifs()) {
+                    if (findViewById<GifResultsView_>(R.id.gifResults)!!.isShowingGifs) {
                         findViewById<GifResultsView_>(R.id.gifResults)!!.updateQuery(chatMessage.toString().trim { it <= ' ' })
                     } else if (!isBlank(chatMessage.toString())) {
                         val translationFeature = location.getFeature("translation")
-                        if (translationFeature != null && translationFeature.isActivated() && translationFeature.isCurrentlyActive()) {
+                        if (translationFeature != null && translationFeature.isActivated && translationFeature.isCurrentlyActive) {
                             presenter!!.detectLanguage(chatMessage.toString().trim { it <= ' ' })
                         } else
                             showTranslateContainer(false)
@@ -385,7 +385,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
                     // The URL preview check runs in both modes. Any text without a URL clears a
                     // preview that is already showing.
                     if(containsUrl(chatMessage.toString())) {
-                        val urlsFromText = chatMessage.toString().getUrlsFromText()
+                        val urlsFromText = getUrlsFromText(chatMessage.toString())
                         presenter.tryToLoadStylizedPreview(urlsFromText)
                     }
                     else {
@@ -396,9 +396,9 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     }
 
     private fun initGifView() {
-        findViewById<GifResultsView_>(R.id.gifResults)!!.setCurrentChatRoomId(location.id)
+        findViewById<GifResultsView_>(R.id.gifResults)!!.currentChatRoomId = location.id
         findViewById<GifResultsView_>(R.id.gifResults)!!.setChatUtils(presenter.chatUtils)
-        findViewById<GifResultsView_>(R.id.gifResults)!!.setSendGifMessage { gif ->
+        findViewById<GifResultsView_>(R.id.gifResults)!!.sendGifMessage = { gif ->
             presenter!!.sendGifMessage(selectedReplyingModel, gif, location.id)
         }
         setGifButtonListener()
@@ -413,8 +413,8 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     private fun initMentionSuggestionsView() {
         findViewById<MentionEditText_>(R.id.chatEnterText)!!.userManager = presenter!!.chatManager.userManager
         findViewById<MentionEditText_>(R.id.chatEnterText)!!.init()
-        findViewById<MentionEditText_>(R.id.chatEnterText)!!.setOnMentionQueryTypedListener { queryText -> updateMentionView(queryText) }
-        findViewById<MentioningSuggestionsView_>(R.id.mentionSuggestions)!!.setChatDataManager(presenter!!.chatManager)
+        findViewById<MentionEditText_>(R.id.chatEnterText)!!.onMentionQueryTypedListener = { queryText -> updateMentionView(queryText) }
+        findViewById<MentioningSuggestionsView_>(R.id.mentionSuggestions)!!.chatDataManager = presenter!!.chatManager
         findViewById<MentioningSuggestionsView_>(R.id.mentionSuggestions)!!.updateClickListener { mentionUser -> handleMentionSuggestionClick(mentionUser) }
     }
 
@@ -479,7 +479,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
         supportPostponeEnterTransition()
     }
 
-    inner class MessageClickListener(var activity: Activity) : ChatItemClickListener {
+    inner class MessageClickListener(var activity: ChatActivity) : ChatItemClickListener {
 
         override fun onProfileClicked(position: Int) {
             Timber.w("onProfileClicked: %s", position)
@@ -492,7 +492,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
         override fun onLikeClicked(position: Int) {
             val message = adapter.getMessageOnPosition(position)
             // The current user's own messages cannot be liked or unliked.
-            if (message.userId == myUserId) {
+            if (message.userId == getMyUserId()) {
                 return
             }
 
@@ -508,7 +508,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
             val message = adapter.getMessageOnPosition(position)
             // Only the current user's own messages can enter delete mode. The tapped message
             // starts out checked.
-            if (message.userId == myUserId) {
+            if (message.userId == getMyUserId()) {
                 adapter.onCheckmarkChanged(message.id, true)
                 SoftKeyboardUtils.hideSoftKeyboard(activity)
                 onEnterDeleteMessagesState()
@@ -616,7 +616,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     internal fun onSendMessageClick() {
         // The confirm state is set before the blank check. The message is sent trimmed, and the
         // spinner shows only for non-blank text.
-        val messageText = findViewById<MentionEditText_>(R.id.chatEnterText)!!.textWithMentionsReplaced
+        val messageText = findViewById<MentionEditText_>(R.id.chatEnterText)!!.getTextWithMentionsReplaced()
         sendButtonState!!.updateConfirmState(true)
         // Read the checkbox before showTranslateContainer(false), because hiding the container
         // also unchecks it.
@@ -682,7 +682,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
 
     private fun onGifSearchButtonClicked() {
         if (!shouldBlockSendingMedia)
-            setSearchGifs(!findViewById<GifResultsView_>(R.id.gifResults)!!.isShowingGifs())
+            setSearchGifs(!findViewById<GifResultsView_>(R.id.gifResults)!!.isShowingGifs)
     }
 
     fun scrollToMessageWhenAdded(messageId: String) {
@@ -724,7 +724,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
             flagMessage(messageToFlag)
         } else {
             // Process the words from string.
-            val words = translatedText.getWordsFromText()
+            val words = getWordsFromText(translatedText)
             if (words.isEmpty()) {
                 flagMessage(messageToFlag)
             } else {
@@ -755,7 +755,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     }
 
     override fun updateLocationBackgroundImage(locationBackgroundURI: String) {
-        location!!.imageUrl = locationBackgroundURI
+        location!!.setImageUrl(locationBackgroundURI)
         setHeader()
     }
 
@@ -808,7 +808,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
         // whether sending must be disabled.
         if (!adapter.containsItem(chatRowItem.id)) {
             if (chatRowItem is MessageViewModel) {
-                if (chatRowItem.userId == myUserId) {
+                if (chatRowItem.userId == getMyUserId()) {
                     showLoading(false)
                     presenter.notifyAndDisableSendingIfNeeded(chatRowItem)
                 }
@@ -816,7 +816,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
 
             adapter.addChatRowItem(chatRowItem)
             toggleTopLoadingCircle(false)
-            val scrollToLastDistance = isLastVisible && chatRowItem.isRecentlySent
+            val scrollToLastDistance = isLastVisible && chatRowItem.isRecentlySent()
 
             // Scroll to the newest message if the item is the most recent from before the chat
             // opened, or if the user was already at the bottom and the item is recently sent.
@@ -838,7 +838,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     }
 
     override fun onRoomUsersChanged() {
-        findViewById<TextView>(R.id.chatHeaderSubtitle)!!.text = presenter!!.headerNamesString
+        findViewById<TextView>(R.id.chatHeaderSubtitle)!!.text = presenter!!.getHeaderNamesString()
 
     }
 
@@ -966,22 +966,23 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
                 // The current user's own messages never count as unread; the id comparison ignores
                 // case. Other messages count only when the newest message is off screen and the
                 // message is recently sent.
-                if (currentMessage.userId.equals(myUserId, ignoreCase = true)) {
+                if (currentMessage.userId.equals(getMyUserId(), ignoreCase = true)) {
                     return
                 }
 
-                if (!isLastVisible && currentMessage.isRecentlySent) {
+                if (!isLastVisible && currentMessage.isRecentlySent()) {
                     unreadMessages++
                     setUnreadMessageButtonText()
                     findViewById<Button>(R.id.chatUnreadMessages)!!.visibility = View.VISIBLE
                 }
             }
+            else -> {}
         }
     }
 
     override fun onLocationTranslationFeatureStateChanged(shouldShowTranslations: Boolean) {
         if (location.getFeature("translation") != null) {
-            location.getFeature("translation")!!.setActivated(shouldShowTranslations)
+            location.getFeature("translation")!!.isActivated = shouldShowTranslations
             adapter!!.updateTranslationFeature(shouldShowTranslations)
         }
     }
@@ -1047,7 +1048,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 526 is forwarded to the media selector.
         if (requestCode == 526) {
@@ -1062,7 +1063,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     override fun onBackPressed() {
         // && binds tighter than ||, so this is (chat ad fragment present and showing) or the base
         // class reports an ad.
-        val adVisible = fullScreenAdFragment != null && fullScreenAdFragment!!.isShowing() || isAdShowing()
+        val adVisible = fullScreenAdFragment != null && fullScreenAdFragment!!.isShowing() || isAdShowing
         if (adVisible) {
             return
         } else {
@@ -1173,14 +1174,14 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
 
     private fun updateSearchGifsHint(updatedHint: String) {
         searchGifsHint = updatedHint
-        if (findViewById<GifResultsView_>(R.id.gifResults) != null && findViewById<GifResultsView_>(R.id.gifResults)!!.isShowingGifs()) {
+        if (findViewById<GifResultsView_>(R.id.gifResults) != null && findViewById<GifResultsView_>(R.id.gifResults)!!.isShowingGifs) {
             findViewById<MentionEditText_>(R.id.chatEnterText)!!.hint = searchGifsHint
         }
     }
 
     private fun updateTypeMsgHint(updatedHint: String) {
         enterMsgHint = updatedHint
-        if (findViewById<GifResultsView_>(R.id.gifResults) != null && findViewById<GifResultsView_>(R.id.gifResults)!!.isShowingGifs()) {
+        if (findViewById<GifResultsView_>(R.id.gifResults) != null && findViewById<GifResultsView_>(R.id.gifResults)!!.isShowingGifs) {
             return
         }
         findViewById<MentionEditText_>(R.id.chatEnterText)!!.hint = enterMsgHint
@@ -1198,7 +1199,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     }
 
     private fun onSelectedCountChanged() {
-        val selectedCount = adapter.getMessagesSelectedForDelete().size.toString()
+        val selectedCount = adapter.messagesSelectedForDelete.size.toString()
         // Every "%d" is replaced. This needs the translated placeholder to have arrived, because
         // it is null until updateSelectedText runs. The bin icon is enabled only when at least one
         // message is selected.
@@ -1243,7 +1244,7 @@ class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
 
     private fun initChatAd() {
         // Non-freemium rooms never show the chat ad, and its container is hidden.
-        if (!location.isFreemium()) {
+        if (!location.isFreemium) {
             Timber.i("ads skipped, because the room-metadata-type is not freemium.")
             findViewById<FrameLayout>(R.id.adFragmentContainer)!!.visibility = View.GONE
             return

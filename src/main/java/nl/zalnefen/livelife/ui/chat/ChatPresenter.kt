@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Handler
 import com.facebook.common.internal.Ints
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -89,7 +90,10 @@ constructor(
         setOnSpamStateChangedCallback()
     }
 
-    internal fun getHeaderNamesString() = getUserNamesString(chatManager.roomUserNames)
+    internal fun getHeaderNamesString() = chatManager.roomUserNames.getUserNamesString()
+
+    // For the helper classes in this package: ifViewAttached is protected in MvpBasePresenter.
+    internal fun runIfViewAttached(action: MvpBasePresenter.ViewAction<ChatView>) = ifViewAttached(action)
 
     private fun subscribeToMessageChanges(mPage: Int) {
         chatRowFlowable?.doOnNext {
@@ -98,13 +102,13 @@ constructor(
             lastFetchedPage = maxOf(lastFetchedPage, mPage)
         }?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ messageRestaurantPair ->
-                ifViewAttached(MessageChangedAction(messageRestaurantPair))
+                ifViewAttached(MessageUpdateAction(messageRestaurantPair))
             }, {
                 // A failure records the page exactly as a success does, so the guard in
                 // getNextMessages treats the failed page as fetched.
                 lastFetchedPage = Ints.max(lastFetchedPage, mPage)
                 Timber.d(it)
-                ifViewAttached(MessageChangesErrorAction())
+                ifViewAttached(TopLoadingCircleHideAction)
             })?.let { addDisposable(it) }
     }
 
@@ -112,7 +116,7 @@ constructor(
         // Returns early once the last page seen is past the scroll page, or once a short page has
         // marked the history as complete.
         if (lastFetchedPage > mScrollPage || areAllMessagesFetched) {
-            ifViewAttached(NoMoreMessagesAction())
+            ifViewAttached(TopLoadingCircleHideAction)
             return
         }
         // The page requested is mScrollPage before the increment, so the first call loads page 0
@@ -123,7 +127,7 @@ constructor(
                 // a partly filled page means there are no older messages
                 areAllMessagesFetched =
                     messagesData.size % Constants.MESSAGES_PER_PAGE != 0
-                ifViewAttached(MessagesFetchedAction(messagesData))
+                ifViewAttached(ChatPresenterGetNextMessagesAction(messagesData))
             }
             .flattenAsFlowable { it }
             .flatMap {
@@ -146,10 +150,10 @@ constructor(
     internal fun enterChat(locationId: String) {
         addDisposable(chatAuthenticaionProvider.enterChat(locationId)
             .subscribe({
-                ifViewAttached(EnterChatDoneAction())
+                ifViewAttached(ChatPresenterEnterChat11)
             }, {
                 Timber.w(it)
-                ifViewAttached(EnterChatErrorAction())
+                ifViewAttached(NotWhiteListedAction)
             }))
     }
 
@@ -158,8 +162,8 @@ constructor(
             chatManager.observeRoomUsers()
                 .subscribe({ roomUsers ->
                     chatManager.setRoomUsers(roomUsers)
-                    ifViewAttached(RoomUsersUpdatedAction())
-                }, roomUsersError())
+                    ifViewAttached(RoomUsersChangedAction)
+                }, RoomUserChangesErrorLogger)
         )
     }
 
@@ -173,7 +177,7 @@ constructor(
                 }
             }, {
                 Timber.d(it)
-                ifViewAttached(UserErrorAction())
+                ifViewAttached(TopLoadingCircleHideAction)
             })
         )
     }
@@ -182,11 +186,11 @@ constructor(
         addDisposables(
             chatManager.getLocationBackgroundFlowable().subscribe({ backgroundImageUrl ->
                 ifViewAttached(LocationBackgroundAction(backgroundImageUrl))
-            }, locationBackgroundError()
+            }, LocationChangesErrorLogger
             ),
             chatManager.getLocationTitleFlowable().subscribe({ title ->
                 ifViewAttached(LocationTitleAction(title))
-            }, locationTitleError())
+            }, LocationChangesErrorLogger)
         )
     }
 
@@ -199,12 +203,12 @@ constructor(
                     when (it.type) {
                         "systemInfo" -> getInfoMessageFlowable(it)
                         else -> chatManager.getMessageViewModelFlowable(it)
-                    }.distinctUntilChanged(messageComparator)
+                    }.distinctUntilChanged(ChatPresenterVisibleDifferencePredicate)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ newMessageViewModel ->
-                    ifViewAttached(NewMessageAction(newMessageViewModel))
-                }, newMessageError())
+                    ifViewAttached(ChatPresenterUpdateChatRowAction(newMessageViewModel))
+                }, ChatPresenterNewMessageWarningConsumer)
         )
     }
 
@@ -221,16 +225,16 @@ constructor(
                     Timber.w("subscribeToFlaggedChanges: messageId is unknown: %s", messageActionData.messageId)
                 } else {
                     val messageViewModel = chatManager.getMessageViewModelFor(messageActionData.messageId)
-                    ifViewAttached(FlaggedMessageAction(messageViewModel))
+                    ifViewAttached(FlaggedMessageUpdateAction(messageViewModel))
                 }
-            }, flaggedError())
+            }, FlaggedChangesErrorLogger)
         )
     }
 
     internal fun subscribeToChatAuthChanges(locationId: String) {
         addDisposable(
             chatAuthenticaionProvider.getRoomMetadataForLocationId(locationId)
-                .subscribe(chatAuthSuccess(), Consumer<Throwable> { t ->
+                .subscribe(ChatAuthMetadataConsumer, Consumer<Throwable> { t ->
                     t?.let {
                         Timber.e(it)
                     }
@@ -239,12 +243,12 @@ constructor(
                     if (t is UserBlockedException) {
                         val blockedTimestamp = t.blockedTimestamp
                         if (blockedTimestamp > System.currentTimeMillis()) {
-                            ifViewAttached(UserBlockedAction(blockedTimestamp))
+                            ifViewAttached(BannedFromChatAction(blockedTimestamp))
                         }
                     } else if (t is UserInPendingRequestsException) {
-                        ifViewAttached(UserPendingRequestsAction())
+                        ifViewAttached(NotWhiteListedAction)
                     } else if (t is UserNotOnWhiteListException) {
-                        ifViewAttached(UserNotOnWhiteListAction())
+                        ifViewAttached(NotWhiteListedAction)
                     }
                 })
         )
@@ -256,30 +260,30 @@ constructor(
                 .subscribe(consumer@{ blockedUserId ->
                     chatManager.updateBlockListUser(blockedUserId)
                     updateViewModelsWithBlockedChanges(blockedUserId)
-                }, blockedByUserError())
+                }, BlockedChangesErrorLogger)
         )
         addDisposable(
             chatManager.getGloballyBlockedUsers().flatMapIterable { it }
                 .subscribe(consumer@{ blockedUserId ->
                     chatManager.updateBlockedForEveryoneList(blockedUserId)
                     updateViewModelsWithBlockedChanges(blockedUserId)
-                }, globallyBlockedError())
+                }, BlockedChangesErrorLogger)
         )
     }
 
     internal fun getLocationForDialog(clickedUser: User, userGeneralHighScorePosition: Int) {
         // Throws NullPointerException when the clicked user has no room id.
-        val locationId = clickedUser.getRoomId()!!
+        val locationId = clickedUser.roomId!!
         addDisposable(
             locationProvider.getLocationById(locationId)
-                .map(dialogLocationMapper)
+                .map(ChatPresenterGetLocationForDialog1)
                 .subscribe(
-                    LocationDialogSuccess(
+                    ChatPresenterGetLocationForDialog2(
                         this,
                         clickedUser,
                         userGeneralHighScorePosition
                     ),
-                    LocationDialogError(this, clickedUser, userGeneralHighScorePosition)
+                    ChatPresenterGetLocationForDialog3(this, clickedUser, userGeneralHighScorePosition)
                 )
         )
     }
@@ -302,13 +306,13 @@ constructor(
                         .forEach {
                             updateAllMessagesWithUser(it.userId)
                         }
-                }, generalHighScoresError())
+                }, ChatPresenterFetchGeneralHighScores2)
         )
     }
 
     private fun updateViewModelsWithBlockedChanges(userId: String) {
         val messageViewModelMap = chatManager.getMessageViewModelsHashMapWithUser(userId)
-        ifViewAttached(BlockedChangesAction(messageViewModelMap))
+        ifViewAttached(UpdateBlockedMessagesViewAction(messageViewModelMap))
     }
 
     internal fun subscribeToTopLikesChanges() {
@@ -337,24 +341,24 @@ constructor(
                         updateAllMessagesWithUser(it.userId)
                     }
                 }
-            }, topLikesError())
+            }, TopLikesErrorLogger)
         )
     }
 
     internal fun subscribeToTranslationFeatureOnOffChanges(locationId: String) {
         addDisposable(
             locationProvider.getLocationTranslationFeatureFlowable(locationId)
-            .distinctUntilChanged(featureComparator)
+            .distinctUntilChanged(ChatPresenterBiPredicateWrapper(TranslationFeatureStateChanged))
                 .subscribe({ feature ->
-                    ifViewAttached(TranslationFeatureAction(feature))
-                }, translationFeatureError())
+                    ifViewAttached(TranslationFeatureStateAction(feature))
+                }, TranslationFeatureErrorLogger)
         )
     }
 
     private fun updateAllMessagesWithUser(userId: String) {
         val messages = chatManager.getMessageViewModelsWithUser(userId)
         for (message in messages) {
-            ifViewAttached(MessageUserAction(message))
+            ifViewAttached(MessageUpdateAction(message))
         }
     }
 
@@ -363,10 +367,10 @@ constructor(
         addDisposable(
             chatUtils.flagMessage(messageViewModel, selectedWords)
                 .subscribe({
-                    ifViewAttached(FlagMessageDoneAction())
+                    ifViewAttached(ChatPresenterFlagMessage11)
                 }, {
-                    logError<Any>(it, this.javaClass.simpleName)
-                    ifViewAttached(FlagMessageErrorAction())
+                    logError(it, this.javaClass.simpleName)
+                    ifViewAttached(ChatPresenterLikeGeneralErrorAction)
                 })
         )
     }
@@ -375,15 +379,15 @@ constructor(
     internal fun blockMessage(messageViewModel: MessageViewModel) {
         // Sent before subscribing, so the view learns of the block before the request starts. A
         // failure sends two actions in turn.
-        ifViewAttached(BlockMessageStartedAction())
+        ifViewAttached(ChatPresenterBlockMessage1)
         addDisposable(
             chatUtils.blockMessage(messageViewModel)
                 .subscribe({
-                    ifViewAttached(BlockMessageDoneAction())
+                    ifViewAttached(ChatPresenterBlockMessage21)
                 }, {
-                    logError<Any>(it, this.javaClass.simpleName)
-                    ifViewAttached(BlockMessageErrorAction())
-                    ifViewAttached(BlockMessageFailedAction())
+                    logError(it, this.javaClass.simpleName)
+                    ifViewAttached(ChatPresenterLikeGeneralErrorAction)
+                    ifViewAttached(ChatPresenterBlockMessage21)
                 })
         )
     }
@@ -426,7 +430,7 @@ constructor(
             replyData = ReplyData(it)
         }
         if (shouldAddToStory) {
-            ifViewAttached(AddToStoryAction())
+            ifViewAttached(ChatPresenterShowVideoAdAction)
         }
 
         addDisposable(getTranslatedText(shouldTranslate, newMessage, roomId, locationLocale)
@@ -436,7 +440,7 @@ constructor(
                 updateViewWithSentMessagePreview(it, replyData, mediaUrl, mediaType)
             }
             .flatMapCompletable(
-                SendNewMessageCompletable(
+                ChatPresenterSendNewMessageMapper(
                     this@ChatPresenter,
                     roomId,
                     replyingMessageData,
@@ -445,9 +449,9 @@ constructor(
                     shouldAddToStory,
                     context
                 )
-            ).subscribe({ ifViewAttached(SendDoneAction()) }, {
-                logError<Any>(it, this@ChatPresenter.javaClass.toString())
-                ifViewAttached(SendErrorAction())
+            ).subscribe({ ifViewAttached(ChatPresenterUpdateSendButtonAction) }, {
+                logError(it, this@ChatPresenter.javaClass.toString())
+                ifViewAttached(ChatPresenterSendFailedAction)
             }))
     }
 
@@ -487,18 +491,18 @@ constructor(
         }
 
         val messageViewModelFor = chatManager.getMessageViewModelFor(messagePreview)
-        ifViewAttached(ViewModelPreviewAction(messageViewModelFor))
+        ifViewAttached(AddSentMessagePreviewViewAction(messageViewModelFor))
     }
 
     internal fun likeMessage(messageId: String) {
         addDisposable(
-            chatUtils.likeMessage(messageId).subscribe(LikeMessageDone(this, messageId), LikeMessageError(this, messageId))
+            chatUtils.likeMessage(messageId).subscribe(ChatPresenterLikeMessageAction(this, messageId), ChatPresenterLikeErrorAction(this, messageId))
         )
     }
 
     internal fun unLikeMessage(messageId: String, locationId: String) {
         addDisposable(
-            chatUtils.unlikeMessage(messageId, locationId).subscribe(UnlikeMessageDone(this, messageId), UnlikeMessageError(this, messageId))
+            chatUtils.unlikeMessage(messageId, locationId).subscribe(UnLikeMessageAction(this, messageId), UnLikeMessageErrorConsumer(this, messageId))
         )
     }
 
@@ -510,10 +514,10 @@ constructor(
     internal fun deleteMessages(messageIds: List<String>, locationId: String) {
         addDisposable(
             Flowable.just(messageIds)
-                .flatMapCompletable(DeleteAllElementsCompletable(this, locationId))
+                .flatMapCompletable(ChatPresenterDeleteMessagesAllElementsCompletable1(this, locationId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(DeleteMessagesDone(this, messageIds), DeleteMessagesError(this, messageIds)))
+                .subscribe(ChatPresenterDeleteMessages1(this, messageIds), ChatPresenterDeleteMessages2(this, messageIds)))
     }
 
     internal fun subscribeToRoomCreator(roomCreatorId: String?) {
@@ -531,17 +535,17 @@ constructor(
                         // Every message view model is sent again once the creator is known, so the
                         // view can redraw each one.
                         for (roomCreatorMessages in chatManager.getMessageViewModelsForAllMessages()) {
-                            ifViewAttached(RoomCreatorMessageAction(roomCreatorMessages))
+                            ifViewAttached(FlaggedMessageUpdateAction(roomCreatorMessages))
                         }
                     } else {
                         Timber.w("subscribeToUserChanges: userId of room creator is missing.")
                     }
-                }, roomCreatorError()))
+                }, RoomCreatorErrorLogger))
     }
 
     internal fun checkRewards(location: Location) {
         // A location without rewards never queries the visit count.
-        val rewards = location.getRewards() ?: return
+        val rewards = location.rewards ?: return
 
         val myUserId = getMyUserId()
         addDisposable(
@@ -555,11 +559,11 @@ constructor(
                         val isRewardNotViewed = !SharedPreferencesManager.isRewardViewed(roomReward.id)
 
                         if (visitsForRewardMet && isRewardNotViewed && isNotExpiredOrRedeemed) {
-                            ifViewAttached(RewardAction(visits, roomReward))
+                            ifViewAttached(ChatPresenterCheckRewards11(visits, roomReward))
                             break
                         }
                     }
-                }, rewardsError()))
+                }, ChatPresenterCheckRewards2))
     }
 
     private fun setRoomCreator(roomCreator: User) {
@@ -568,7 +572,7 @@ constructor(
 
     private fun uploadAttachment(mediaUri: String, messageId: String, roomId: String, mediaName : String, contentType: String?) {
         val downloadCallback =
-            AttachmentDownloadCallback(
+            UploadAttachmentDownloadCallback(
                 this,
                 messageId,
                 roomId,
@@ -596,7 +600,7 @@ constructor(
                         friendsUserIds.forEach {
                             updateAllMessagesWithUser(it)
                         }
-                    }, partyError()
+                    }, UserInPartyErrorLogger
                 )
         )
     }
@@ -605,7 +609,7 @@ constructor(
         addDisposable(
             deepLinkProvider.getDeepLink().subscribe(
                 { deepLink -> ifViewAttached(DeepLinkAction(deepLink)) },
-                deepLinkError()
+                ChatPresenterDeepLinkErrorConsumer
             )
         )
     }
@@ -614,8 +618,8 @@ constructor(
         addDisposable(
             translationProvider.detectLanguage(message).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    ifViewAttached(LanguageDetectedAction(it))
-                }, detectLanguageError())
+                    ifViewAttached(ChatPresenterDetectLanguage11(it))
+                }, ChatPresenterDetectLanguage2)
         )
     }
 
@@ -628,21 +632,21 @@ constructor(
     internal fun toggleIsUserActiveInChat(locationId: String, isActive: Boolean) {
         val toggleDisposable = mUserManager
             .toggleIsUserActiveInChat(locationId, isActive)
-            .subscribe(toggleDoneAction, toggleErrorAction)
+            .subscribe(SetInactiveSuccessAction, SetInactiveErrorHandler)
         // The disposable is not added to the presenter's set. It is disposed 3000 ms later
         // instead. Handler() binds to the calling thread's Looper, so this must be called on a
         // thread that has one, such as the main thread.
-        Handler().postDelayed(DisposeAfterDelay(toggleDisposable), 3000.toLong())
+        Handler().postDelayed(ActiveToggleDisposeRunnable(toggleDisposable), 3000.toLong())
     }
 
     private fun setOnSpamStateChangedCallback() {
         spamPreventer.setOnStateChangedCallback(object : SpamPreventer.OnStateChangedCallback {
             override fun onTextMessageBlockingStateChanged(enableSendTextMessages: Boolean) {
-                ifViewAttached(TextBlockingStateAction(enableSendTextMessages))
+                ifViewAttached(ChatPresenterTextSpamStateAction(enableSendTextMessages))
             }
 
             override fun onMediaMessageBlockingStateChanged(enableSendMediaMessages: Boolean) {
-                ifViewAttached(MediaBlockingStateAction(enableSendMediaMessages))
+                ifViewAttached(ChatPresenterMediaSpamStateAction(enableSendMediaMessages))
             }
         })
     }
@@ -657,21 +661,21 @@ constructor(
 
     internal fun fetchMentionSuggestions(matchingRoomUserIds: List<String>, queryData: QueryData) {
         addDisposable(Observable.fromIterable(matchingRoomUserIds)
-            .flatMapSingle(MentionUserSingle(this, queryData))
+            .flatMapSingle(ChatPresenterFetchMentionSuggestionsMatchingUsersSingle1(this, queryData))
             .take(10L)
             .toList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mentionUsers ->
-                ifViewAttached(MentionSuggestionsAction(mentionUsers))
-            }, mentionSuggestionsError())
+                ifViewAttached(ChatPresenterFetchMentionSuggestions11(mentionUsers))
+            }, ChatPresenterFetchMentionSuggestions2)
         )
     }
 
     fun sendGifMessage(replyModel: ReplyModel?, gifUrl: String, currentChatRoomId: String) {
         val replyingMessageData = replyModel?.let { ReplyingMessageData(it) }
         val replyData = replyModel?.let { ReplyData(it) }
-        ifViewAttached(GifPreviewAction(replyData, gifUrl))
+        ifViewAttached(ChatPresenterSendGifPreviewAction(replyData, gifUrl))
 
         addDisposable(chatUtils.sendMessage(
             " ", currentChatRoomId, replyingMessageData,
@@ -680,8 +684,8 @@ constructor(
             .subscribe(Consumer<Message> { message ->
                 uploadAttachment(gifUrl, message.id, currentChatRoomId, "TESTNAME", null)
             }, Consumer {
-                logError<Any>(it, this.javaClass.simpleName)
-                ifViewAttached(GifSendErrorAction())
+                logError(it, this.javaClass.simpleName)
+                ifViewAttached(ChatPresenterLikeGeneralErrorAction)
             }))
     }
 
@@ -690,10 +694,10 @@ constructor(
             stylizedUrlPreviewManager.requestPreview(recognizedUrls, Color.BLACK)
             .timeout(5, TimeUnit.SECONDS)
                 .subscribe( { previewData ->
-                    ifViewAttached(PreviewLoadedAction(previewData))
+                    ifViewAttached(StylizedPreviewAction(previewData))
         }, {
                     Timber.e(it)
-                    ifViewAttached(PreviewErrorAction())
+                    ifViewAttached(HideStylizedPreviewAction)
                 }))
     }
 
@@ -716,8 +720,8 @@ constructor(
         addDisposable(mUserManager.getFlowableUserAndApplyChangesToAdmin(userId, locationId).firstElement().subscribe(Consumer {
             val userHighscore =
                 chatManager.getGeneralHighScorePositionForUser(it.id)
-            ifViewAttached(UserHighScoreAction(it, userHighscore))
-        }, userHighScoreError()))
+            ifViewAttached(ChatPresenterHighscoreProfileAction(it, userHighscore))
+        }, ChatPresenterHighscoreErrorConsumer))
     }
 
 }

@@ -5,9 +5,9 @@ import io.reactivex.functions.BiPredicate
 /**
  * Wraps a two-argument function returning a boolean as a [BiPredicate].
  */
-internal class ChatPresenterBiPredicateWrapper(private val function: Function2<Any, Any, Boolean>) : BiPredicate<Any, Any> {
+internal class ChatPresenterBiPredicateWrapper<T : Any>(private val function: Function2<T, T, Boolean>) : BiPredicate<T, T> {
     /**
      * Returns the function's result as is, and lets its exceptions propagate unchanged.
      */
-    override fun test(first: Any, second: Any): Boolean = function(first, second)
+    override fun test(first: T, second: T): Boolean = function(first, second)
 }

@@ -5,10 +5,10 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 import nl.zalnefen.livelife.data.models.Reward
 
 /**
- * count may be null and is passed to the dialog unchanged.
+ * count is passed to the dialog unchanged.
  */
 internal class ChatPresenterCheckRewards11(
-    private val count: Int?,
+    private val count: Int,
     private val reward: Reward
 ) : ViewAction<ChatView> {
     override fun run(view: ChatView) {

@@ -9,6 +9,6 @@ internal class ChatPresenterDeleteMessages1(private val presenter: ChatPresenter
      * Runs on completion; if no view is attached then, the success is dropped.
      */
     override fun run() {
-        presenter.ifViewAttached(ChatPresenterDeleteMessages11(this))
+        presenter.runIfViewAttached(ChatPresenterDeleteMessages11(this))
     }
 }

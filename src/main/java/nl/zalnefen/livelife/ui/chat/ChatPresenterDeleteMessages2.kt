@@ -8,7 +8,7 @@ internal class ChatPresenterDeleteMessages2(private val presenter: ChatPresenter
      */
     override fun accept(e: Throwable?) {
         presenter.logError(e, presenter.javaClass.toString())
-        presenter.ifViewAttached(ChatPresenterDeleteMessages21(this))
-        presenter.ifViewAttached(ChatPresenterDeleteMessages22)
+        presenter.runIfViewAttached(ChatPresenterDeleteMessages21(this))
+        presenter.runIfViewAttached(ChatPresenterDeleteMessages22)
     }
 }

@@ -13,6 +13,6 @@ internal class ChatPresenterGetLocationForDialog2(
     val userGeneralHighScorePosition: Int
 ) : Consumer<String> {
     override fun accept(s: String) {
-        presenter.ifViewAttached(ChatPresenterGetLocationForDialog21(this, s))
+        presenter.runIfViewAttached(ChatPresenterGetLocationForDialog21(this, s))
     }
 }

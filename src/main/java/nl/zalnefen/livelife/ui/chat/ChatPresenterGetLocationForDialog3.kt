@@ -16,6 +16,6 @@ internal class ChatPresenterGetLocationForDialog3(
      */
     override fun accept(e: Throwable) {
         Timber.w(e)
-        presenter.ifViewAttached(ChatPresenterGetLocationForDialog31(this))
+        presenter.runIfViewAttached(ChatPresenterGetLocationForDialog31(this))
     }
 }

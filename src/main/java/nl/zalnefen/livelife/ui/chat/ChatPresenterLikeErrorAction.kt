@@ -13,8 +13,8 @@ internal class ChatPresenterLikeErrorAction(
         logError(e, javaClass.toString())
 
         // Revert the failed like
-        ifViewAttached(ChatPresenterRevertLikeAction(this@ChatPresenterLikeErrorAction))
+        runIfViewAttached(ChatPresenterRevertLikeAction(this@ChatPresenterLikeErrorAction))
 
-        ifViewAttached(ChatPresenterLikeGeneralErrorAction)
+        runIfViewAttached(ChatPresenterLikeGeneralErrorAction)
     }
 }

@@ -8,6 +8,6 @@ internal class ChatPresenterLikeMessageAction(private val presenter: ChatPresent
      * The like result reaches the view only if a view is attached.
      */
     override fun run() {
-        presenter.ifViewAttached(ChatPresenterLikeSuccessAction(this))
+        presenter.runIfViewAttached(ChatPresenterLikeSuccessAction(this))
     }
 }

@@ -9,7 +9,7 @@ import nl.zalnefen.livelife.data.models.ReplyData
  * @param replyData the replying message's details.
  * @param gifUrl the URL of the GIF file.
  */
-internal class ChatPresenterSendGifPreviewAction(private val replyData: ReplyData, private val gifUrl: String) : MvpBasePresenter.ViewAction<ChatView> {
+internal class ChatPresenterSendGifPreviewAction(private val replyData: ReplyData?, private val gifUrl: String) : MvpBasePresenter.ViewAction<ChatView> {
     override fun run(view: ChatView) {
         // Always tags the preview with the image/gif media type, whatever the URL points to.
         view.updateViewWithSentMessagePreview("", replyData, gifUrl, "image/gif")

@@ -4,7 +4,6 @@ import android.content.Context
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
-import kotlin.jvm.internal.Ref
 import nl.zalnefen.livelife.ui.chat.reply.ReplyingMessageData
 
 /**
@@ -19,18 +18,17 @@ import nl.zalnefen.livelife.ui.chat.reply.ReplyingMessageData
 internal class ChatPresenterSendNewMessageMapper(
     val presenter: ChatPresenter,
     val roomId: String,
-    private val replyingMessageData: Ref.ObjectRef<ReplyingMessageData>,
+    private val replyingMessageData: ReplyingMessageData?,
     val mediaType: String?,
-    val mediaUrl: String,
+    val mediaUrl: String?,
     val shouldAddToStory: Boolean,
     val context: Context
 ) : Function<String, CompletableSource> {
     /**
-     * The replying message is read from the ref when this runs, not at construction, so a later
-     * change to the ref is used. The attachment upload starts from the message that sendMessage
-     * yields, because the attachment needs its id.
+     * The attachment upload starts from the message that sendMessage yields, because the
+     * attachment needs its id.
      */
     override fun apply(it: String): Completable = presenter.chatUtils
-        .sendMessage(it, roomId, replyingMessageData.element, mediaType)
+        .sendMessage(it, roomId, replyingMessageData, mediaType)
         .flatMapCompletable(ChatPresenterSendAttachmentMapper(this))
 }

@@ -87,7 +87,7 @@ class MessageAdapter(
                 if (isOfTypeMessageViewModel(i)) {
                     val viewModel = messages.get(i) as MessageViewModel
                     val id = viewModel.id
-                    if (!viewModel.isReceivedFromServer) {
+                    if (!viewModel.isReceivedFromServer()) {
                         ids.add(id)
                     }
                 }
@@ -145,8 +145,8 @@ class MessageAdapter(
             VIEW_TYPE_INFO_ROW -> {
                 val view = InfoMessageRow_.build(context)
                 view.initUserManager(userManager)
-                view.setLanguageRepo(languageRepo)
-                view.setMLocationProvider(locationProvider)
+                view.languageRepo = languageRepo
+                view.mLocationProvider = locationProvider
                 InfoMessageRowHolder(view, context, listener, chatMessageTexts,
                         stylizedUrlPreviewManager, userManager)
             }
@@ -232,9 +232,9 @@ class MessageAdapter(
         if (messages == null) throw NullPointerException()
         val item = messages.get(position)
         // Only INFO_ROW and CHAT_MESSAGE are supported; any other item type throws.
-        return if (item.getType() == ChatItemType.INFO_ROW) {
+        return if (item.type == ChatItemType.INFO_ROW) {
             VIEW_TYPE_INFO_ROW
-        } else if (item.getType() == ChatItemType.CHAT_MESSAGE) {
+        } else if (item.type == ChatItemType.CHAT_MESSAGE) {
             val messageViewModel = item as MessageViewModel
             getMessageItemViewType(messageViewModel)
         } else throw IllegalArgumentException("No viewtype implemented for item at position: $position")
@@ -302,7 +302,7 @@ class MessageAdapter(
             addMessage(chatRowItem)
         } else if(chatRowItem is InfoMessageModel) {
             // This flag is sticky: once an initial info message is seen, it never resets to false.
-            isInitialMessageFetched = isInitialMessageFetched || chatRowItem.isInitialInfoMessage
+            isInitialMessageFetched = isInitialMessageFetched || chatRowItem.isInitialInfoMessage()
             addInfoMessageRow(chatRowItem)
         }else {
             // Only MessageViewModel and InfoMessageModel can be shown.
@@ -319,7 +319,7 @@ class MessageAdapter(
     private fun addMessage(messageViewModel: MessageViewModel) {
         if (messageViewModel.userId == myUserId) {
             // Message is sent by myUser
-            if (!messageViewModel.isReceivedFromServer) {
+            if (!messageViewModel.isReceivedFromServer()) {
                 // Add pending sent message preview
                 messages?.add(messageViewModel) ?: throw NullPointerException()
                 addedMessageIds.put(messageViewModel.id, true)
@@ -540,7 +540,7 @@ class MessageAdapter(
                             .setIsReplyingToThisItem(false)
                 }
 
-                holder.setSwipedForReplying(false)
+                holder.setIsSwiped(false)
                 // If the layout has no reply indicator, findViewById returns null and the width
                 // reset is skipped.
                 holder.itemView.findViewById<View?>(R.id.replyIndicatorLayout)
@@ -553,7 +553,7 @@ class MessageAdapter(
                 if (replyingItemPosition == null) return
                 if (holder.adapterPosition != replyingItemPosition!!) return
 
-                holder.itemView.anim(true) {
+                anim(holder.itemView, true) {
                     holder.itemView.clearAnimation()
                 }
             }

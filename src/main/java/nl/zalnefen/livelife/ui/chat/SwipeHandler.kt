@@ -30,7 +30,7 @@ class SwipeHandler(val activity: ChatActivity, context: Context) : SwipedToRight
                 false)
         activity.findViewById<ReplyingToUserView_>(R.id.replyingToUserView).setReplyingModel(model)
         // Closing the reply view later calls back into this handler through ReplyCloseCallback.
-        activity.findViewById<ReplyingToUserView_>(R.id.replyingToUserView).setCloseListener(ReplyCloseCallback(this))
+        activity.findViewById<ReplyingToUserView_>(R.id.replyingToUserView).closeListener = ReplyCloseCallback(this)
         activity.adapter.updateReplyingItem(viewHolder)
     }
 }

@@ -7,6 +7,6 @@ internal class TranslationFeatureStateAction(private val translationFeature: Fea
     MvpBasePresenter.ViewAction<ChatView> {
     override fun run(view: ChatView) {
         // Reads isActivated when the view runs this action, not when the action is built.
-        view.onLocationTranslationFeatureStateChanged(translationFeature.isActivated())
+        view.onLocationTranslationFeatureStateChanged(translationFeature.isActivated)
     }
 }

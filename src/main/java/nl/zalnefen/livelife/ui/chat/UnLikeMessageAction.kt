@@ -10,6 +10,6 @@ internal class UnLikeMessageAction(
      * Hands the success action to ifViewAttached, so the view is reached only through that call.
      */
     override fun run() {
-        presenter.ifViewAttached(UnLikeSuccessAction(this))
+        presenter.runIfViewAttached(UnLikeSuccessAction(this))
     }
 }

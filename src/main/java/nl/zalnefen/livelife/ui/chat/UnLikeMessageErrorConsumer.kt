@@ -9,8 +9,8 @@ class UnLikeMessageErrorConsumer(private val presenter: ChatPresenter, private v
 
     override fun accept(error: Throwable) {
         presenter.logError(error, presenter::class.java.toString())
-        presenter.ifViewAttached { view -> view.revertFailedLike(messageId, true) }
-        presenter.ifViewAttached { view -> view.showGeneralError() }
+        presenter.runIfViewAttached { view -> view.revertFailedLike(messageId, true) }
+        presenter.runIfViewAttached { view -> view.showGeneralError() }
     }
 
 }

@@ -15,7 +15,7 @@ class UploadAttachmentDownloadCallback(
         private val messageId: String,
         private val roomId: String,
         private val mediaName: String,
-        private val contentType: String
+        private val contentType: String?
 ) : ShareHelper.DownloadCallback {
 
     override fun onDownloadComplete(internalFilePath: String) {
@@ -28,11 +28,11 @@ class UploadAttachmentDownloadCallback(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                Action { presenter.ifViewAttached { it.updateSendButtonState() } },
+                                Action { presenter.runIfViewAttached { it.updateSendButtonState() } },
                                 Consumer<Throwable> { Timber.d(it) }))
     }
 
     override fun onDownloadFailed() {
-        presenter.ifViewAttached { it.onDownloadFailed() }
+        presenter.runIfViewAttached { it.onDownloadFailed() }
     }
 }

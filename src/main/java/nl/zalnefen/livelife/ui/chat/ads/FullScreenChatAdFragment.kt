@@ -44,7 +44,7 @@ open class FullScreenChatAdFragment : FullScreenAdFragment(), FullScreenAdView {
         // Adds the close-hint text on top of the texts the base class already observes.
         presenter.observeTranslatedString("720byClickingXClosAd",
                 object : BaseLanguagePresenter.TranslatedStringHandler {
-            override fun onTranslatedString(languageString: String?) {
+            override fun onTranslatedString(languageString: String) {
                 val closeView = view!!.findViewById<TextView>(R.id.closeThisAdByClickingX)
                 closeView.text = languageString
             }
@@ -52,7 +52,7 @@ open class FullScreenChatAdFragment : FullScreenAdFragment(), FullScreenAdView {
     }
 
 
-    @Click(resName = "adCloseButton")
+    @Click(resName = ["adCloseButton"])
     fun closeAd() {
         chatAdManager.onCloseClicked()
     }

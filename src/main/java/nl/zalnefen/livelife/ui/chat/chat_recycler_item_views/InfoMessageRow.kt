@@ -72,7 +72,7 @@ open class InfoMessageRow : LinearLayout {
                 // first tap always passes. Each bind installs a new listener, which resets this
                 // timer.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 667L) return
-                if (infoMessageModel.userCount >= 1)
+                if (infoMessageModel.getUserCount() >= 1)
                     listeners?.openProfilesDialog(infoMessageModel.userIds)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
@@ -88,7 +88,7 @@ open class InfoMessageRow : LinearLayout {
 
     fun initUserManager(userManager: UserManager) {
         this.userManager = userManager
-        findViewById<MentionTextView_>(R.id.infoMessageText).setUserManager(userManager)
+        findViewById<MentionTextView_>(R.id.infoMessageText).userManager = userManager
         findViewById<MentionTextView_>(R.id.infoMessageText).showAtSignPrefixes(false)
     }
 
@@ -96,11 +96,11 @@ open class InfoMessageRow : LinearLayout {
     fun subscribeToTranslatedTextChangesAndSetText(infoMessageModel: InfoMessageModel) {
 
         // Throws if textPlaceHolders is empty.
-        val name = infoMessageModel.textPlaceHolders[0]
+        val name = infoMessageModel.getTextPlaceHolders()[0]
 
         // Unknown placeholder names, and join or leave messages with zero users, throw here and
         // the exception leaves bind.
-        when (val textId = getTextIdFor(name, infoMessageModel.userCount)) {
+        when (val textId = getTextIdFor(name, infoMessageModel.getUserCount())) {
             "welcomeToLocationText" -> subscribeToWelcomeMessage(infoMessageModel)
             else -> subscribeToUserInfoMessage(infoMessageModel, textId)
         }
@@ -135,7 +135,7 @@ open class InfoMessageRow : LinearLayout {
 
     private fun fillInUserNames(translatedText: String, infoMessageModel: InfoMessageModel) {
         val firstId = "~${infoMessageModel.userIds.firstOrNull()}~"
-        val id = infoMessageModel.userCount
+        val id = infoMessageModel.getUserCount()
         // Example: userIds [a, b, c, d] with userCount 4 fills "%@" with "~a~" and every "%d" with
         // 3.
         val s = when (id) {
@@ -146,7 +146,7 @@ open class InfoMessageRow : LinearLayout {
                 val lastId = "~${infoMessageModel.userIds[id - 1]}~"
                 translatedText.replaceFirst("%@", firstId).replaceFirst("%@", lastId)
             }
-            else -> translatedText.replaceFirst("%@", firstId).replace("%d", (infoMessageModel.userCount - 1).toString())
+            else -> translatedText.replaceFirst("%@", firstId).replace("%d", (infoMessageModel.getUserCount() - 1).toString())
         }
         setText(s)
     }

@@ -18,7 +18,7 @@ import nl.zalnefen.livelife.data.managers.UserManager
 import org.androidannotations.annotations.EView
 
 @EView
-class MentionEditText : EditText {
+open class MentionEditText : EditText {
 
     /**
      * Never holds two entries for the same user id: a re-chosen user replaces its earlier entry.
@@ -102,7 +102,7 @@ class MentionEditText : EditText {
             else
                 ""
 
-        val username = chosenUser.tagText + trailingSpace
+        val username = chosenUser.getTagText() + trailingSpace
 
         // replaceEnd is exclusive, one past the last query character. For "@mi" at start 0, end 2,
         // the range 0..3 is replaced.
@@ -132,7 +132,7 @@ class MentionEditText : EditText {
         mentionsList.forEach {
             // Only the first occurrence of each tag is swapped, in list order. tagText is used as
             // a regular expression.
-            newText = newText.replaceFirst(Regex(it.tagText), it.mentionName)
+            newText = newText.replaceFirst(Regex(it.getTagText()), it.mentionName)
         }
         return newText
     }

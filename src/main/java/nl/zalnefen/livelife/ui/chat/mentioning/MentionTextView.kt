@@ -14,7 +14,7 @@ import org.androidannotations.annotations.AfterViews
 import org.androidannotations.annotations.EView
 
 @EView
-class MentionTextView : TextView {
+open class MentionTextView : TextView {
 
     var mMentionDisposable: Disposable? = null
 

@@ -59,7 +59,7 @@ open class ProfileInfoRow : ConstraintLayout {
         if (profileStars == null) {
             return;
         }
-        profileStars.numStars = ForumStatusUtils.getStarCount(joinedTimestamp)
+        profileStars.setNumStars(ForumStatusUtils.getStarCount(joinedTimestamp))
         // Hiding and then showing again makes the star view lay out again with the new count.
         profileStars.visibility = View.GONE
         profileStars.visibility = View.VISIBLE

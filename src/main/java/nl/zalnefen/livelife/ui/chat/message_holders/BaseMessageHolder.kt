@@ -141,7 +141,7 @@ abstract class BaseMessageHolder(
         this.mActionText = mActionText
         this.stylizedUrlPreviewManager = stylizedUrlPreviewManager
         // The user id is read once, when the holder is created. isMe compares against this value.
-        this.mMyUserId = userManager.getMyUserId()
+        this.mMyUserId = userManager.myUserId
         this.mListenerRef = WeakReference(listener)
         initMessageText(userManager)
     }
@@ -149,7 +149,7 @@ abstract class BaseMessageHolder(
     open fun initMessageText(userManager: UserManager) {
         // Layouts without a text view skip mention setup.
         if (itemView.findViewById<MentionTextView_>(R.id.message_content_text) == null) return
-        itemView.findViewById<MentionTextView_>(R.id.message_content_text)?.setUserManager(userManager)
+        itemView.findViewById<MentionTextView_>(R.id.message_content_text)?.userManager = userManager
     }
 
     private fun createActionMode(view: View) {
@@ -295,7 +295,7 @@ abstract class BaseMessageHolder(
         // The full-screen flag is read from isGifRunning before the GIF's own onClick runs, so it
         // reflects the state at the moment of the tap, before any toggle.
         gifContentView!!.setOnClickListener { v ->
-            mCanGoFullScreen = gifContentView!!.isGifRunning
+            mCanGoFullScreen = gifContentView!!.isGifRunning!!
             onClickMedia()
             gifContentView!!.onClick(v)
         }
@@ -319,7 +319,7 @@ abstract class BaseMessageHolder(
 
     internal fun setStarCount(joinedTimestamp: Long?) {
         if (itemView.findViewById<StarSeekBar>(R.id.rating) == null) return
-        itemView.findViewById<StarSeekBar>(R.id.rating)?.numStars = ForumStatusUtils.getStarCount(joinedTimestamp)
+        itemView.findViewById<StarSeekBar>(R.id.rating)?.setNumStars(ForumStatusUtils.getStarCount(joinedTimestamp))
 
         // Toggling to GONE and back to VISIBLE makes the bar lay out again with the new star
         // count.
@@ -432,7 +432,7 @@ abstract class BaseMessageHolder(
 
     private fun onReplyViewClicked() {
         val repliedMessage = itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)
-        val replyModel = repliedMessage?.replymodel
+        val replyModel = repliedMessage?.mReplyModel
         // A missing or deleted original message cannot be navigated to.
         if (replyModel == null || replyModel.isDeleted) return
         listeners?.onReplyClicked(replyModel.messageId)
@@ -505,7 +505,7 @@ abstract class BaseMessageHolder(
         // The reply view is hidden when there is no reply data.
         if (replyData == null) return
 
-        replyData.setForCurrentUsersMessage(forMyMessage)
+        replyData.forCurrentUsersMessage = forMyMessage
         itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.updateReplyData(replyData)
     }
 

@@ -21,7 +21,7 @@ open class InfoMessageRowHolder(
      * The user manager reaches the row once, at construction, before any bind.
      */
     init {
-        infoMessageRow.setUserManager(userManager)
+        infoMessageRow.userManager = userManager
     }
 
     fun bind(infoMessageModel: InfoMessageModel) {

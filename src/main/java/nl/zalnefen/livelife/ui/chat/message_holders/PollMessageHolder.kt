@@ -37,7 +37,7 @@ open class PollMessageHolder(
     private var pollDisposable: Disposable? = null
     private var sendPollAnswerDisposable: Disposable? = null
 
-    override fun getMessageBalloon(): ConstraintLayout? {
+    override val messageBalloon: ConstraintLayout? get() {
         return itemView.findViewById(R.id.messageBalloon)
     }
 

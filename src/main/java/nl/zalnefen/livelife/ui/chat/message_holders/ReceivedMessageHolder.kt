@@ -112,7 +112,7 @@ class ReceivedMessageHolder(itemView: View, context: Context, listener: ChatItem
         bindTranslationData(messageViewModel)
         setIsPromoted(messageViewModel.isPromoted)
         bindSwipeToReply(messageViewModel.isReplyingToThisItem())
-        itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage).setMentionClickListener { user -> listeners!!.onMentionClicked(user) }
+        itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage).mentionClickListener = { user -> listeners!!.onMentionClicked(user) }
         setReplyView(messageViewModel.replyData, false)
         setListeners()
     }
@@ -162,7 +162,7 @@ class ReceivedMessageHolder(itemView: View, context: Context, listener: ChatItem
         itemView.findViewById<TextView>(R.id.chatMessageName).setText(name)
     }
 
-    override fun getMessageBalloon(): ConstraintLayout? {
+    override val messageBalloon: ConstraintLayout? get() {
         return itemView.findViewById<ConstraintLayout>(R.id.messageBalloon)
     }
 
@@ -172,6 +172,6 @@ class ReceivedMessageHolder(itemView: View, context: Context, listener: ChatItem
      */
     init {
         itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.setUsermanager(userManager)
-        itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.setActionTexts(mActionText)
+        itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.actionTexts = mActionText
     }
 }

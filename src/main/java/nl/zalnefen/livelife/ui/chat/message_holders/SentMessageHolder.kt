@@ -85,16 +85,16 @@ class SentMessageHolder(
 		//Show the reply
 		setReplyView(messageViewModel.replyData, true)
 		// listeners is only read when a mention is tapped, so it must be non-null by then.
-		itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.setMentionClickListener { user: MentionableUser ->
+		itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.mentionClickListener = { user: MentionableUser ->
 			listeners!!.onMentionClicked(
 				user
 			)
 		}
 
-		itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.setActionTexts(mActionText)
+		itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.actionTexts = mActionText
 
 
-		setReceivedFromAPI(messageViewModel.isReceivedFromServer)
+		isReceivedFromAPI = messageViewModel.isReceivedFromServer()
 	}
 
 	/**

@@ -46,7 +46,7 @@ open class RepliedMessageView : ConstraintLayout {
     private var mReplyData: ReplyData? = null
     var mReplyModel: ReplyModel? = null
     lateinit var  mentionClickListener: (userItem: MentionableUser) -> Unit
-    var actionTexts: MutableMap<String, String> = hashMapOf()
+    var actionTexts: Map<String, String> = hashMapOf()
 
     @AfterViews
     fun afterViews() {

@@ -59,7 +59,7 @@ open class ReplyingToUserView : ConstraintLayout {
      * Sets the userManager for the mentioning based on the username
      */
     open fun setUserManager(userManager: UserManager) {
-        (replyingMessageText as MentionTextView_).setUserManager(userManager)
+        (replyingMessageText as MentionTextView_).userManager = userManager
     }
 
     open fun resetAndClose() {

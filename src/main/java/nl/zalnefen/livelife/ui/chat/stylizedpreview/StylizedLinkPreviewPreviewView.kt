@@ -15,7 +15,7 @@ import nl.zalnefen.livelife.ui.utils.isBlank
 import org.androidannotations.annotations.EViewGroup
 
 @EViewGroup(resName = "view_stylized_preview_preview")
-class StylizedLinkPreviewPreviewView : ConstraintLayout {
+open class StylizedLinkPreviewPreviewView : ConstraintLayout {
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(

@@ -15,7 +15,7 @@ import nl.zalnefen.livelife.ui.utils.ForumStatusUtils
 import org.androidannotations.annotations.EViewGroup
 
 @EViewGroup(resName = "view_profile_image")
-class ProfileImageView : ConstraintLayout {
+open class ProfileImageView : ConstraintLayout {
 
     constructor(context: Context?) : super(context) {}
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {}

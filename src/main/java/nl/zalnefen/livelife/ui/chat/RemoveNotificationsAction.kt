@@ -9,7 +9,7 @@ import nl.zalnefen.livelife.ui.utils.NotificationMessagesHelper
  * @param helper the notification helper that provides the room's notification id.
  * @param locationId the id of the room.
  */
-internal class ChatPresenterRemoveNotificationsAction(private val helper: NotificationMessagesHelper, private val locationId: String) : MvpBasePresenter.ViewAction<ChatView> {
+internal class RemoveNotificationsAction(private val helper: NotificationMessagesHelper, private val locationId: String) : MvpBasePresenter.ViewAction<ChatView> {
     override fun run(view: ChatView) {
         // The helper is asked for the room's notification id each time this runs, not when the
         // action is built.
