@@ -1106,7 +1106,7 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     }
 
     @UiThread
-    fun showTranslateContainer(visible: Boolean) {
+    open fun showTranslateContainer(visible: Boolean) {
         // Hiding always unchecks the box, so a hidden translate option can never mark a sent
         // message for translation.
         if (!visible) {

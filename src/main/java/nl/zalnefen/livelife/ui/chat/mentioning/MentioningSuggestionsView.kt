@@ -56,7 +56,7 @@ open class MentioningSuggestionsView : ConstraintLayout {
     }
 
     @UiThread
-    fun updateItems(items: List<SuggestedMentionUserModel>) {
+    open fun updateItems(items: List<SuggestedMentionUserModel>) {
         // An empty list hides the view and leaves the adapter's previous items in place.
         visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
         if (items.isEmpty()) {
@@ -93,7 +93,7 @@ open class MentioningSuggestionsView : ConstraintLayout {
      * elsewhere.
      */
     @UiThread
-    fun setVisibility(shouldBeVisible: Boolean) {
+    open fun setVisibility(shouldBeVisible: Boolean) {
         visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
     }
 }

@@ -63,7 +63,7 @@ open class RepliedMessageView : ConstraintLayout {
     }
 
     @UiThread
-    fun setVisible(shouldBeVisible: Boolean) {
+    open fun setVisible(shouldBeVisible: Boolean) {
         this.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
     }
 
@@ -146,7 +146,7 @@ open class RepliedMessageView : ConstraintLayout {
     }
 
     @UiThread
-    fun updateForumStatus() {
+    open fun updateForumStatus() {
         this.replyUserRatingStars.setStarOutlineDrawable(
                 ForumStatusUtils.getStarOutlineDrawble(mReplyModel?.forumStatus, context)
         )
