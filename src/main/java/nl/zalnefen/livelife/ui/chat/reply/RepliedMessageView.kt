@@ -46,7 +46,7 @@ open class RepliedMessageView : ConstraintLayout {
     private var mReplyData: ReplyData? = null
     var mReplyModel: ReplyModel? = null
     lateinit var  mentionClickListener: (userItem: MentionableUser) -> Unit
-    var actionTexts: MutableMap<String, String> = hashMapOf()
+    var actionTexts: Map<String, String> = hashMapOf()
 
     @AfterViews
     fun afterViews() {
@@ -63,7 +63,7 @@ open class RepliedMessageView : ConstraintLayout {
     }
 
     @UiThread
-    fun setVisible(shouldBeVisible: Boolean) {
+    open fun setVisible(shouldBeVisible: Boolean) {
         this.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
     }
 
@@ -146,7 +146,7 @@ open class RepliedMessageView : ConstraintLayout {
     }
 
     @UiThread
-    fun updateForumStatus() {
+    open fun updateForumStatus() {
         this.replyUserRatingStars.setStarOutlineDrawable(
                 ForumStatusUtils.getStarOutlineDrawble(mReplyModel?.forumStatus, context)
         )
