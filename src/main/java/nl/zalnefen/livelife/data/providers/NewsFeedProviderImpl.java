@@ -235,7 +235,7 @@ public class NewsFeedProviderImpl implements NewsFeedProvider {
                             event.setId(CastUtils.castWithBetterError(data.get("id"), String.class, "Event", "id", locationId));
                             event.setTitle(CastUtils.castWithBetterError(data.get("title"), String.class, "Event", "title", eventPath));
                             event.setFileUrl(CastUtils.castWithBetterError(data.get("fileUrl"), String.class, "Event", "FileUrl", eventPath));
-                            event.setAttendees(CastUtils.castToMapWithBetterError((Map<Object, Object>) data.get("attendees"), Boolean.class, "Event", "attendees", eventPath));
+                            event.setAttendees(CastUtils.castToMapWithBetterError((Map<String, Object>) data.get("attendees"), Boolean.class, "Event", "attendees", eventPath));
                             event.setLocationId(locationId);
 
                             eventPostViewModel.setEvent(event);

@@ -295,7 +295,7 @@ public class RoomMetadataProviderImpl extends BaseProvider implements RoomMetada
                                  .observeOn(AndroidSchedulers.mainThread())
                                  .flatMapIterable(DataSnapshot::getChildren)
                                  .map(dataSnapshot -> {
-                                     Map<String, Object> messageOwners = (Map<String, Object>) dataSnapshot.getValue();
+                                     Map<String, Boolean> messageOwners = (Map<String, Boolean>) dataSnapshot.getValue();
                                      return new MessageFlaggedData(dataSnapshot.getKey(), messageOwners);
                                  });
     }

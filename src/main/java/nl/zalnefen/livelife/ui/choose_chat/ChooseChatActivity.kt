@@ -25,7 +25,7 @@ import org.androidannotations.annotations.EActivity
 import timber.log.Timber
 
 @EActivity(resName = "activity_choose_chat")
-class ChooseChatActivity : BaseActivity<ChooseChatView, ChooseChatPresenter>(), ChooseChatView {
+open class ChooseChatActivity : BaseActivity<ChooseChatView, ChooseChatPresenter>(), ChooseChatView {
 
     lateinit var chooseChatAdapter: ChooseChatAdapter
     var mediaUri: Uri? = null

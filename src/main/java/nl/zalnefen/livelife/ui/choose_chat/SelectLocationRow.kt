@@ -17,7 +17,7 @@ import nl.zalnefen.livelife.ui.utils.getUserNamesString
 import org.androidannotations.annotations.EViewGroup
 
 @EViewGroup(resName = "view_choose_location")
-class SelectLocationRow @JvmOverloads constructor(
+open class SelectLocationRow @JvmOverloads constructor(
         context: Context?,
         attrs: AttributeSet? = null,
         defStyleA: Int = 0)

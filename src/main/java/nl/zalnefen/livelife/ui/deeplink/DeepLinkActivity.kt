@@ -23,7 +23,7 @@ import org.androidannotations.annotations.EActivity
 import timber.log.Timber
 
 @EActivity(R.layout.activity_splash)
-class DeepLinkActivity : BaseActivity<DeepLinkView, DeepLinkPresenter>(), DeepLinkView {
+open class DeepLinkActivity : BaseActivity<DeepLinkView, DeepLinkPresenter>(), DeepLinkView {
 
     private var AUTHORITY: String? = null
     private var partyId: String? = null

@@ -33,7 +33,7 @@ import org.androidannotations.annotations.FragmentArg
 import timber.log.Timber
 
 @EFragment(resName = "fragment_share_location_qr")
-class ShareLocationQRFragment : BaseFragment<ShareLocationView, ShareLocationPresenter>(),
+open class ShareLocationQRFragment : BaseFragment<ShareLocationView, ShareLocationPresenter>(),
     ShareLocationView, OnMapReadyCallback, OnMapLoadedCallback {
 
     @FragmentArg

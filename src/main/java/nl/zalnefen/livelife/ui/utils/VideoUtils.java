@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import lombok.SneakyThrows;
 import org.apache.commons.io.IOUtils;
 
 import timber.log.Timber;
@@ -34,6 +35,8 @@ public class VideoUtils {
      * Duration in milliseconds as the retriever reports it, or 0 when it has none. The retriever
      * is released on both return paths.
      */
+    // The SDK the app builds against now declares IOException on release().
+    @SneakyThrows
     public static long getDurationMs(Context context, File file) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(context, Uri.fromFile(file));

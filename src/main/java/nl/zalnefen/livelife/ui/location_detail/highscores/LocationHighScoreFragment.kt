@@ -36,7 +36,7 @@ import org.androidannotations.annotations.FragmentArg
  * there.
  */
 @EFragment(R.layout.fragment_high_score_location)
-class LocationHighScoreFragment : BaseFragment<LocationHighscoreView, LocationHighScorePresenter>(), LocationHighscoreView, HighScoreRow.HighScoreClickListener, TabFragment {
+open class LocationHighScoreFragment : BaseFragment<LocationHighscoreView, LocationHighScorePresenter>(), LocationHighscoreView, HighScoreRow.HighScoreClickListener, TabFragment {
 
     private val adapter = HighScoreAdapter()
 

@@ -225,7 +225,7 @@ public class HighScoreFragment extends BaseFragment<HighScoreView, HighScorePres
         addDisposable(getPresenter().isInMyParty(userId)
                 .subscribe(isInParty -> {
                     ProfileInfoDialog profileInfoDialog =
-                            mDialogFactory.createProfileInfoDialog(model.getUser(), likeCount, likeCount, roomName,
+                            mDialogFactory.createProfileInfoDialog(model.getUser(), likeCount, (long) likeCount, roomName,
                                     FacebookUtils.isUserFacebookFriend(userId), isInParty,
                                     false, getMyUserId());
                     mLoadingSpinner.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ import timber.log.Timber
  * ChatJoinHelper.
  */
 @EFragment(resName = "fragment_locations")
-class LocationsListFragment : BaseFragment<LocationView, LocationPresenter>(), LocationView, LocationAdapter.OnLocationClickListener, LocationRow.LocationClickListener, IChatStartListener {
+open class LocationsListFragment : BaseFragment<LocationView, LocationPresenter>(), LocationView, LocationAdapter.OnLocationClickListener, LocationRow.LocationClickListener, IChatStartListener {
 
     private var locationAdapter: LocationAdapter? = null
 

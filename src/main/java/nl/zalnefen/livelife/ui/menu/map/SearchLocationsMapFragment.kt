@@ -38,7 +38,7 @@ import org.androidannotations.annotations.EFragment
 import org.androidannotations.annotations.FocusChange
 
 @EFragment(R.layout.fragment_search_locations_map)
-class SearchLocationsMapFragment : BaseFragment<NullView, NullPresenter>(), SearchLocationView.SearchLocationListener {
+open class SearchLocationsMapFragment : BaseFragment<NullView, NullPresenter>(), SearchLocationView.SearchLocationListener {
 
     private lateinit var mapFragment: MapFragment
     private var isSearchActive = false

@@ -1,7 +1,6 @@
 package nl.zalnefen.livelife.ui.utils.dialogs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -18,10 +17,11 @@ import dagger.android.support.AndroidSupportInjection;
  */
 public abstract class BaseDialog extends DialogFragment {
 
-    @Override
-    public void onAttach(@NonNull Context context) {
+    /**
+     * Called by the generated Foo_ classes before their views are bound.
+     */
+    public void injectPresenter() {
         AndroidSupportInjection.inject(this);
-        super.onAttach(context);
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import timber.log.Timber
  * Opens with a code request to the phone number passed in, and asks again on every tap on resend.
  */
 @EActivity(resName = "activity_enter_code")
-class EnterCodeActivity : BaseActivity<EnterCodeView, EnterCodePresenter>(), EnterCodeView {
+open class EnterCodeActivity : BaseActivity<EnterCodeView, EnterCodePresenter>(), EnterCodeView {
 
     @Extra
     lateinit var phoneNr: String
