@@ -91,19 +91,20 @@ public class StartTest {
 
     @Test
     public void signedInUserWithAProfileGoesToTheMainScreen() throws Exception {
-        String email = "start-" + UUID.randomUUID() + "@example.com";
-        Task<AuthResult> signUp = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
-        Waits.until("the account", signUp::isComplete);
-        String uid = signUp.getResult().getUser().getUid();
-        Waits.until("the profile users/" + uid, () -> read("users/" + uid + "/username") != null);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("tutorial", true).apply();
-
+        String uid = signedInUserWithProfile();
         Activity main = follow(launch(), MainActivity_.class);
         Object username = read("users/" + uid + "/username");
         TextView menuName = main.findViewById(R.id.menu_name);
         Waits.until("the user's name in the menu", () -> username.equals(menuName.getText().toString()));
         assertTrue(texts(main).contains("Locations"));
         assertTrue(read("users/" + uid + "/metadata/lastSignInTime") instanceof Long);
+    }
+
+    @Test
+    public void signedInUserWhoseProfileHasNoNameGoesToTheStartScreen() throws Exception {
+        String uid = signedInUserWithProfile();
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/username").removeValue();
+        follow(launch(), SocialLoginActivity_.class);
     }
 
     @Test
@@ -140,6 +141,17 @@ public class StartTest {
         } finally {
             FirebaseDatabase.getInstance().getReference(key).setValue(before);
         }
+    }
+
+    /** An account made as a user signs up (the backend then writes users/{uid}), with the tutorial already seen. */
+    private static String signedInUserWithProfile() throws Exception {
+        String email = "start-" + UUID.randomUUID() + "@example.com";
+        Task<AuthResult> signUp = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
+        Waits.until("the account", signUp::isComplete);
+        String uid = signUp.getResult().getUser().getUid();
+        Waits.until("the profile users/" + uid, () -> read("users/" + uid + "/username") != null);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("tutorial", true).apply();
+        return uid;
     }
 
     /** The manifest's launcher activity, started as the launcher starts it. */
