@@ -1,0 +1,113 @@
+package nl.zalnefen.livelife.media;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.data.models.Location;
+import nl.zalnefen.livelife.data.models.RoomMetadata;
+import nl.zalnefen.livelife.host.ShadowIoBridge;
+import nl.zalnefen.livelife.ui.chat.ChatActivity_;
+import nl.zalnefen.livelife.ui.chat.media_select.StorageMediaActivity_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Chat: + -> a gallery photo -> caption -> Send -> "add to story?" -> the photo message is sent and uploaded. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowIoBridge.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SendPhotoTest {
+
+    private static final String ROOM = "loc-cafe-grachtzicht";
+
+    @Before
+    public void setUp() {
+        FirebaseAuth.getInstance().signOut();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    static ChatActivity_ openChat(String roomId) throws Exception {
+        Location location = MediaTestSupport.model("locations/" + roomId, Location.class);
+        RoomMetadata metadata = MediaTestSupport.model("room-metadata/" + roomId, RoomMetadata.class);
+        Intent intent = ChatActivity_.intent(RuntimeEnvironment.getApplication()).location(location).roomMetaData(metadata).get();
+        ActivityController<ChatActivity_> chat = Robolectric.buildActivity(ChatActivity_.class, intent).setup();
+        Waits.settle();
+        return chat.get();
+    }
+
+    static Uri galleryPhoto() throws Exception {
+        File file = File.createTempFile("gallery", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void photoWithCaptionIsSentAndShown() throws Exception {
+        String uid = MediaTestSupport.signInNewUser("photo");
+        ChatActivity_ chat = openChat(ROOM);
+
+        chat.findViewById(R.id.addAttachment).performClick();
+        MediaTestSupport.clickInDialog(chat, "Choose a photo");
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto()));
+
+        Intent preview = MediaTestSupport.nextStarted(chat, StorageMediaActivity_.class);
+        StorageMediaActivity_ media = Robolectric.buildActivity(StorageMediaActivity_.class, preview).setup().get();
+        ((EditText) media.findViewById(R.id.activity_storage_media_caption)).setText("Terrace tonight");
+        media.findViewById(R.id.activity_storage_media_send).performClick();
+        MediaTestSupport.clickInDialog(media, "No");
+
+        Map<String, Object>[] sent = new Map[1];
+        Waits.until("the uploaded photo message", () -> {
+            Object messages = MediaTestSupport.read("room-messages/" + ROOM);
+            for (Object m : ((Map<String, Object>) messages).values()) {
+                Map<String, Object> message = (Map<String, Object>) m;
+                if (uid.equals(message.get("userId")) && message.get("fileUrl") != null) {
+                    sent[0] = message;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(media.isFinishing());
+        assertEquals("Terrace tonight", sent[0].get("message"));
+        assertEquals("image/jpeg", sent[0].get("fileType"));
+        assertTrue(new File(Uri.parse((String) sent[0].get("fileUrl")).getPath()).length() > 0);
+        Waits.until("the photo message in the chat", () ->
+                MediaTestSupport.texts(chat.findViewById(R.id.chatListMessages)).contains("Terrace tonight"));
+    }
+}
