@@ -6,7 +6,7 @@ import com.google.firebase.functions.HttpsCallableResult;
 
 import io.reactivex.Single;
 
-/** Results are passed on in the thread that completes the Task, not posted to the main thread. */
+/** Results are passed on in the main thread, where a Task's listeners run by default. */
 public class RxFirebaseFunctions {
 
     public static Single<HttpsCallableResult> getHttpsCallable(FirebaseFunctions functions, String name) {
@@ -15,7 +15,7 @@ public class RxFirebaseFunctions {
 
     public static Single<HttpsCallableResult> getHttpsCallable(FirebaseFunctions functions, String name, Object data) {
         return Single.create(emitter -> functions.getHttpsCallable(name).call(data)
-                .addOnCompleteListener(Runnable::run, task -> {
+                .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         emitter.onSuccess(task.getResult());
                     } else {

@@ -157,6 +157,19 @@ public class FirebaseAuth {
         return Tasks.forResult(null);
     }
 
+    /** The backend's removal of an account (UserFunctions.deleteCurrentUser): it no longer signs in or reloads. */
+    public synchronized void deleteAccount(String uid) {
+        for (Map<String, FirebaseUser> users : java.util.Arrays.asList(mUsersByEmail, mUsersByPhone, mUsersByProvider)) {
+            for (Iterator<FirebaseUser> it = users.values().iterator(); it.hasNext(); ) {
+                FirebaseUser user = it.next();
+                if (user.getUid().equals(uid)) {
+                    user.mDeleted = true;
+                    it.remove();
+                }
+            }
+        }
+    }
+
     /** The listener hears the current state at once, then every change of the signed-in account. */
     public void addAuthStateListener(AuthStateListener listener) {
         mListeners.add(listener);

@@ -11,6 +11,8 @@ public class FirebaseUser {
     private final String mDisplayName;
     /** Null for accounts without a password; guarded by the FirebaseAuth instance. */
     String mPassword;
+    /** Set when the backend deletes the account. */
+    volatile boolean mDeleted;
 
     FirebaseUser(String uid, String email, String displayName) {
         mUid = uid;
@@ -30,8 +32,12 @@ public class FirebaseUser {
         return mDisplayName;
     }
 
-    /** Accounts are never removed here, so the account is always still there. */
+    /** Fails once the account has been deleted. */
     public Task<Void> reload() {
+        if (mDeleted) {
+            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+                    "There is no user record corresponding to this identifier."));
+        }
         return Tasks.forResult(null);
     }
 }

@@ -161,7 +161,7 @@ final class UserFunctions {
 
     /**
      * Removes the caller's profile and what hangs on it: room memberships and room likes, high score, stories,
-     * blocks by others, party (left, or ended when the caller leads it). The messages stay.
+     * blocks by others, party (left, or ended when the caller leads it), and the Auth account. The messages stay.
      */
     private static Object deleteCurrentUser(Object data, String uid) throws FirebaseException {
         Db.signedIn(uid);
@@ -190,6 +190,7 @@ final class UserFunctions {
         changes.put("stories/" + uid, null);
         changes.put("users/" + uid, null);
         Db.update(changes);
+        com.google.firebase.auth.FirebaseAuth.getInstance().deleteAccount(uid);
         return null;
     }
 

@@ -1,0 +1,133 @@
+package nl.zalnefen.livelife.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.ui.menu.MainActivity_;
+import nl.zalnefen.livelife.ui.menu.profile.ProfileFragment_;
+import nl.zalnefen.livelife.ui.menu.profile.change_username.ChangeUsernameActivity_;
+import nl.zalnefen.livelife.ui.start.SocialLoginActivity_;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    /** Opens a menu section the way a tap on its row does (the section's work starts when the drawer closes). */
+    public static Fragment openSection(MainActivity_ main, int position, Class<?> section) throws Exception {
+        String tag = section.getName();
+        main.openMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.handleMenuOptionClick(position, null);
+        Waits.until(tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        main.closeMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    public static MainActivity_ main() {
+        return Robolectric.buildActivity(MainActivity_.class,
+                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void headerShowsTheUserAndEditNameOpensChangeUsername() throws Exception {
+        Accounts.signUp("Profilia");
+        MainActivity_ main = main();
+        View profile = openSection(main, 2, ProfileFragment_.class).getView();
+        Waits.until("the header's name", () -> "Profilia".equals(text(profile, R.id.name_view)));
+
+        profile.findViewById(R.id.edit_name).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChangeUsernameActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("Profilia", next.getStringExtra("mOldUsername"));
+    }
+
+    @Test
+    public void changeUsernameSavesThroughUpdateUser() throws Exception {
+        String uid = Accounts.signUp("Renamer");
+        Activity screen = Robolectric.buildActivity(ChangeUsernameActivity_.class,
+                ChangeUsernameActivity_.intent(RuntimeEnvironment.getApplication()).mOldUsername("Renamer").get()).setup().get();
+        ((EditText) screen.findViewById(R.id.user_name_view)).setText("  Renamed Person ");
+        screen.findViewById(R.id.button_save).performClick();
+        Waits.until("the new name stored", () -> "Renamed Person".equals(Accounts.value("users/" + uid + "/username")));
+        Waits.until("the screen closed", screen::isFinishing);
+    }
+
+    @Test
+    public void changeUsernameRefusesShortAndKeepsUnchangedNames() throws Exception {
+        String uid = Accounts.signUp("Keeper");
+        Activity screen = Robolectric.buildActivity(ChangeUsernameActivity_.class,
+                ChangeUsernameActivity_.intent(RuntimeEnvironment.getApplication()).mOldUsername("Keeper").get()).setup().get();
+        EditText name = screen.findViewById(R.id.user_name_view);
+        name.setText(" a ");
+        screen.findViewById(R.id.button_save).performClick();
+        Waits.settle();
+        assertNotNull("an error dialog", ShadowDialog.getLatestDialog());
+        assertFalse(screen.isFinishing());
+
+        name.setText("Keeper");
+        screen.findViewById(R.id.button_save).performClick();
+        Waits.settle();
+        assertTrue("an unchanged name closes the screen", screen.isFinishing());
+        assertEquals("Keeper", Accounts.value("users/" + uid + "/username"));
+    }
+
+    @Test
+    public void deleteAccountRemovesProfileAndAccountAndOpensStart() throws Exception {
+        String uid = Accounts.signUp("Leaver");
+        MainActivity_ main = main();
+        View profile = openSection(main, 2, ProfileFragment_.class).getView();
+        profile.findViewById(R.id.delete_account).performClick();
+        Waits.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+
+        Waits.until("users/{uid} removed", () -> Accounts.value("users/" + uid) == null);
+        Waits.until("the start screen", () -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && SocialLoginActivity_.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        try {
+            Accounts.signIn("Leaver");
+            throw new AssertionError("the deleted account still signs in");
+        } catch (com.google.firebase.auth.FirebaseAuthInvalidUserException expected) {
+            // the account is gone
+        }
+    }
+}
