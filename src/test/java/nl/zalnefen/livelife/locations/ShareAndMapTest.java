@@ -1,0 +1,150 @@
+package nl.zalnefen.livelife.locations;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
+import nl.zalnefen.livelife.ui.menu.MainActivity_;
+import nl.zalnefen.livelife.ui.menu.locations.LocationViewModel;
+import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment;
+import nl.zalnefen.livelife.ui.menu.map.MapFragment;
+import nl.zalnefen.livelife.ui.menu.map.SearchLocationsMapFragment;
+import nl.zalnefen.livelife.ui.share_location.ShareLocationActivity_;
+import nl.zalnefen.livelife.ui.share_location.ShareLocationMapFragment;
+import nl.zalnefen.livelife.ui.share_location.ShareLocationQRFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareAndMapTest {
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+        LocationsScreen.allowLocation();
+    }
+
+    /**
+     * Map icon -> map screen; Google Maps draws nothing here (no Play services), so the locations
+     * the map's presenter loads once the map is ready are requested as onMapReady does; the search
+     * box filters them, a result opens its detail, the list icon goes back to the list.
+     */
+    @Test
+    public void mapSearchOpensTheDetailAndGoesBackToTheList() throws Exception {
+        LocationsScreen.signUp("mapper");
+        MainActivity_ main = LocationsScreen.openMain();
+        LocationsListFragment list = LocationsScreen.openListAt(main, 52.3731, 4.8932);
+        list.requireView().findViewById(R.id.locationsToolbarMapIcon).performClick();
+        Waits.until("the map screen", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchLocationsMapFragment);
+        SearchLocationsMapFragment map = (SearchLocationsMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        Waits.until("the map", () -> map.getChildFragmentManager().findFragmentById(R.id.mapContainer) instanceof MapFragment);
+        MapFragment googleMap = (MapFragment) map.getChildFragmentManager().findFragmentById(R.id.mapContainer);
+        Method subscribe = googleMap.getPresenter().getClass().getDeclaredMethod("subscribeToLocationViewModels", LatLng.class);
+        subscribe.setAccessible(true);
+        subscribe.invoke(googleMap.getPresenter(), new LatLng(52.3731, 4.8932));
+
+        EditText search = map.requireView().findViewById(R.id.searchView);
+        RecyclerView results = map.requireView().findViewById(R.id.searchRecyclerView);
+        search.requestFocus();
+        Waits.until("all locations as results", () -> results.getVisibility() == View.VISIBLE && resultTexts(results).size() == 5);
+        search.setText("oosterdok");
+        Waits.until("one result", () -> resultTexts(results).size() == 1);
+        assertTrue(resultTexts(results).get(0).contains("Oosterdok Library"));
+        search.setText("nowhere");
+        Waits.until("no results", () -> map.requireView().findViewById(R.id.noSearchResultsView).getVisibility() == View.VISIBLE);
+        search.setText("oosterdok");
+        Waits.until("one result", () -> results.getVisibility() == View.VISIBLE && resultTexts(results).size() == 1);
+        clickFirst(results.getChildAt(0));
+        Intent detail = LocationsScreen.awaitStarted(main);
+        assertEquals(LocationDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        assertEquals("loc-oosterdok-library", ((LocationViewModel) detail.getSerializableExtra("mLocationViewModel")).getLocation().getId());
+
+        map.requireView().findViewById(R.id.locationsToolbarMapIcon).performClick();
+        Waits.until("the list again", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LocationsListFragment);
+    }
+
+    /** The share screen of a location: its QR image, the link handed to the share chooser, and the map view. */
+    @Test
+    public void sharesALocationsQrLinkAndMap() throws Exception {
+        LocationsScreen.signUp("sharer");
+        MainActivity_ main = LocationsScreen.openMain();
+        LocationsListFragment list = LocationsScreen.openListAt(main, 52.3731, 4.8932);
+        RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
+        LocationsScreen.rowOf(rows, "Café Grachtzicht").performClick();
+        LocationViewModel location = (LocationViewModel) LocationsScreen.awaitStarted(main).getSerializableExtra("mLocationViewModel");
+
+        // as the detail screen's share button starts it
+        Intent intent = ShareLocationActivity_.intent(main).location(location.getLocation()).get();
+        ShareLocationActivity_ share = Robolectric.buildActivity(ShareLocationActivity_.class, intent).setup().get();
+        Waits.until("the QR screen", () -> share.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ShareLocationQRFragment);
+        Fragment qr = share.getSupportFragmentManager().findFragmentById(R.id.container);
+        SimpleDraweeView qrImage = qr.requireView().findViewById(R.id.qrImage);
+        assertNotNull(qrImage.getController());
+        assertTrue(String.valueOf(qrImage.getController()), String.valueOf(qrImage.getController()).contains("qr-loc-cafe-grachtzicht.png"));
+
+        qr.requireView().findViewById(R.id.shareButton).performClick();
+        Intent chooser = LocationsScreen.awaitStarted(share);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String prefix = "Join me in the chat of Café Grachtzicht on LiveLife: ";
+        assertTrue(text, text.startsWith(prefix));
+        Task<PendingDynamicLinkData> opened = FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(text.substring(prefix.length())));
+        Waits.until("the link resolved", opened::isComplete);
+        assertEquals("https://livelife.page.link/chat/loc-cafe-grachtzicht", String.valueOf(opened.getResult().getLink()));
+
+        // the map preview's marker tap (Google Maps, not drawn here) opens the full map
+        share.gotoMapWithAllLocation();
+        Waits.until("the full map", () -> share.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ShareLocationMapFragment);
+        assertEquals("loc-cafe-grachtzicht", ((ShareLocationMapFragment) share.getSupportFragmentManager().findFragmentById(R.id.container)).getZoomInOnLocation());
+    }
+
+    private static List<String> resultTexts(RecyclerView results) {
+        LocationsScreen.titles(results);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < results.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (View view : LocationsScreen.all(results.getChildAt(i), TextView.class)) {
+                row.append(((TextView) view).getText()).append(' ');
+            }
+            texts.add(row.toString());
+        }
+        return texts;
+    }
+
+    private static void clickFirst(View row) {
+        for (View view : LocationsScreen.all(row, View.class)) {
+            if (view.hasOnClickListeners()) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap in the result");
+    }
+}
