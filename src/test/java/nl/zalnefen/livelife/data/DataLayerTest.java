@@ -25,7 +25,11 @@ import nl.zalnefen.android.base.firebase.mapper.Mapper;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.managers.ChatDataManager;
 import nl.zalnefen.livelife.data.managers.SessionManager;
+import nl.zalnefen.livelife.data.managers.UserManager;
+import nl.zalnefen.livelife.data.models.Location;
 import nl.zalnefen.livelife.data.models.Message;
+import nl.zalnefen.livelife.data.providers.LocationProvider;
+import nl.zalnefen.livelife.data.providers.PartyProvider;
 import nl.zalnefen.livelife.data.models.MessageData;
 import nl.zalnefen.livelife.data.models.PrivacySettings;
 import nl.zalnefen.livelife.ui.utils.chat.ChatUtils;
@@ -81,6 +85,41 @@ public class DataLayerTest {
         Waits.until("the message read back in the room", () -> received.get() != null);
         assertEquals(uid, received.get().getUserId());
         assertEquals(sent.get().getId(), received.get().getId());
+    }
+
+    @Test
+    public void theLocationProviderListsTheLocationsWithTheirIdsAndNames() throws Exception {
+        AtomicReference<List<Location>> locations = new AtomicReference<>();
+        AppGraph.get(LocationProvider.class).getAllLocations().subscribe(locations::set, Throwable::printStackTrace);
+        Waits.until("the locations", () -> locations.get() != null);
+        Map<String, String> names = new HashMap<>();
+        for (Location location : locations.get()) {
+            names.put(location.getId(), location.getName());
+        }
+        assertEquals("Café Grachtzicht", names.get("loc-cafe-grachtzicht"));
+        assertEquals("Hotel Keizersgracht", names.get("loc-hotel-keizersgracht"));
+    }
+
+    @Test
+    public void aPartyCreatedThroughThePartyProviderHasTheUserInIt() throws Exception {
+        signUp(AppGraph.get(SessionManager.class), "Party Tester");
+        AtomicReference<Object> me = new AtomicReference<>();
+        AppGraph.get(UserManager.class).getMyUser().subscribe(me::set, Throwable::printStackTrace);
+        Waits.until("the user", () -> me.get() != null);
+
+        PartyProvider parties = AppGraph.get(PartyProvider.class);
+        AtomicReference<Boolean> inParty = new AtomicReference<>();
+        parties.isUserInParty().subscribe(inParty::set, Throwable::printStackTrace);
+        Waits.until("the party check", () -> inParty.get() != null);
+        assertEquals(false, inParty.get());
+
+        AtomicReference<Boolean> created = new AtomicReference<>();
+        parties.createNewParty().subscribe(() -> created.set(true), Throwable::printStackTrace);
+        Waits.until("the party", () -> created.get() != null);
+        inParty.set(null);
+        parties.isUserInParty().subscribe(inParty::set, Throwable::printStackTrace);
+        Waits.until("the party check", () -> inParty.get() != null);
+        assertEquals(true, inParty.get());
     }
 
     @Test
