@@ -32,6 +32,7 @@ import nl.zalnefen.livelife.data.providers.LocationProvider;
 import nl.zalnefen.livelife.data.providers.PartyProvider;
 import nl.zalnefen.livelife.data.models.MessageData;
 import nl.zalnefen.livelife.data.models.PrivacySettings;
+import nl.zalnefen.livelife.data.models.UserData;
 import nl.zalnefen.livelife.ui.utils.chat.ChatUtils;
 
 import org.junit.Before;
@@ -145,6 +146,12 @@ public class DataLayerTest {
         assertNotNull(absent);
         assertEquals(Long.valueOf(0), absent.getLocation());
         assertEquals(Long.valueOf(0), absent.getStory());
+
+        ref.child("user/privacy/location").setValue(1L);
+        UserData user = Mapper.of(UserData.class).apply(snapshot(ref.child("user")));
+        assertEquals("user", user.getId());
+        assertEquals(Long.valueOf(1), user.getPrivacySettings().getLocation());
+        assertEquals(Long.valueOf(0), user.getPrivacySettings().getStory());
     }
 
     /** Signs up with e-mail as the sign-up screen does: the account, then the backend's finishRegistration. */
