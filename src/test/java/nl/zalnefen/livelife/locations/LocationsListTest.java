@@ -22,6 +22,7 @@ import nl.zalnefen.livelife.ui.menu.locations.LocationViewModel;
 import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment;
 import nl.zalnefen.livelife.data.models.Location;
 import nl.zalnefen.livelife.data.models.RoomMetadata;
+import nl.zalnefen.livelife.ui.utils.dialogs.CustomDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationsListTest {
@@ -56,6 +58,18 @@ public class LocationsListTest {
                 "Dam Square", "Café Grachtzicht", "Jordaan Kitchen", "Oosterdok Library")));
         SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.swipeRefreshLocations);
         assertFalse(refresh.isRefreshing());
+    }
+
+    /** A distance preference of 1 km and a price range switched off leave only the near, affordable places. */
+    @Test
+    public void distanceAndPricePreferencesFilterTheList() throws Exception {
+        String uid = LocationsScreen.signUp("nearby");
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/preferences/distance").setValue(1L);
+        FirebaseDatabase.getInstance().getReference("users/" + uid + "/preferences/priceRanges/expensive").setValue(false);
+        LocationsListFragment list = LocationsScreen.openListAt(LocationsScreen.openMain(), 52.37455, 4.88387);
+
+        RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
+        Waits.until("the near list", () -> LocationsScreen.titles(rows).equals(Arrays.asList("Café Grachtzicht", "Dam Square")));
     }
 
     /** Typing filters on name and address, a query matching nothing shows "no results", a row opens its detail. */
@@ -96,5 +110,22 @@ public class LocationsListTest {
         assertEquals(ChatActivity_.class.getName(), chat.getComponent().getClassName());
         assertEquals("loc-cafe-grachtzicht", ((Location) chat.getSerializableExtra("location")).getId());
         assertEquals("loc-cafe-grachtzicht", ((RoomMetadata) chat.getSerializableExtra("roomMetaData")).getId());
+    }
+
+    /** A user the room blocked until tomorrow gets the banned dialog instead of the chat. */
+    @Test
+    public void aBlockedUserIsKeptOutOfThePublicChat() throws Exception {
+        String uid = LocationsScreen.signUp("blocked");
+        FirebaseDatabase.getInstance().getReference("room-metadata/loc-dam-square/blocked/" + uid)
+                .setValue(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        MainActivity_ main = LocationsScreen.openMain();
+        LocationsListFragment list = LocationsScreen.openListAt(main, DAM_LATITUDE, DAM_LONGITUDE);
+        RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
+        LocationsScreen.rowOf(rows, "Dam Square").findViewById(R.id.location_view_button).performClick();
+
+        CustomDialog banned = LocationsScreen.awaitDialog(main, null);
+        Waits.until("the banned dialog", () -> LocationsScreen.texts(banned).contains("Blocked"));
+        assertEquals(View.GONE, list.requireView().findViewById(R.id.loadingCircle).getVisibility());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -56,7 +56,7 @@ final class LocationsScreen {
     /** A new e-mail account, registered the way the sign-up screen does (Auth, then finishRegistration). */
     static String signUp(String name) throws Exception {
         FirebaseAuth.getInstance().signOut();
-        String email = name + "-" + System.nanoTime() + "@example.invalid";
+        String email = name + "-" + System.nanoTime() + "@example.org";
         Task<?> account = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret-123");
         Waits.until("the account", account::isComplete);
         String uid = FirebaseAuth.getInstance().getUid();
@@ -203,6 +203,14 @@ final class LocationsScreen {
             ((EditText) all(root, EditText.class).get(0)).setText(text);
         }
         all(root, DialogButtonFullWidth.class).get(button).findViewById(R.id.dialog_button).performClick();
+    }
+
+    static List<String> texts(CustomDialog dialog) {
+        List<String> texts = new ArrayList<>();
+        for (View view : all(dialog.getDialog().getWindow().getDecorView(), TextView.class)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
     }
 
     static List<View> all(View view, Class<?> type) {

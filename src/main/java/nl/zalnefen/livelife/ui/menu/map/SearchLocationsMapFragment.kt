@@ -222,7 +222,7 @@ open class SearchLocationsMapFragment : BaseFragment<NullView, NullPresenter>(),
         requireView().rootLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                requireView().rootLayout?.run {
+                view?.rootLayout?.run {
                     val rootViewHeight = rootView.height
                     val viewHeight = height
                     val currentHeightDifference = rootViewHeight - viewHeight
