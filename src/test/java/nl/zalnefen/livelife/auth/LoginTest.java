@@ -1,0 +1,90 @@
+package nl.zalnefen.livelife.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.ui.auth.login.LoginActivity_;
+import nl.zalnefen.livelife.ui.menu.MainActivity_;
+import nl.zalnefen.livelife.ui.services.ServicesActivity_;
+import nl.zalnefen.livelife.ui.start.SocialLoginActivity_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Log in with e-mail and password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void signedOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void loginOpensThePermissionScreenThenTheMainScreen() throws Exception {
+        String email = "login-" + System.nanoTime() + "@example.org";
+        String uid = Screens.account(email, "secret123", "Lotte");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+
+        Activity start = Robolectric.buildActivity(SocialLoginActivity_.class).setup().get();
+        start.findViewById(R.id.start_login).performClick();
+        Activity login = Screens.next(start);
+        assertEquals(LoginActivity_.class, login.getClass());
+        logIn(login, email, "secret123");
+
+        Activity services = Screens.next(login);
+        assertEquals(ServicesActivity_.class, services.getClass());
+        assertEquals(uid, FirebaseAuth.getInstance().getUid());
+        assertEquals(MainActivity_.class.getName(), shadowOf(services).getNextStartedActivity().getComponent().getClassName());
+        Waits.until("the sign-in time written", () -> Screens.value("users/" + uid + "/metadata/lastSignInTime") instanceof Long
+                && (Long) Screens.value("users/" + uid + "/metadata/lastSignInTime") > (Long) Screens.value("users/" + uid + "/metadata/creationTime"));
+    }
+
+    @Test
+    public void emptyFieldsWrongPasswordAndUnknownEmailShowTheirMessages() throws Exception {
+        String email = "wrong-" + System.nanoTime() + "@example.org";
+        Screens.account(email, "secret123", "Lotte");
+        Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        Waits.settle();
+
+        logIn(login, "", "");
+        assertError(login, "Please fill in your e-mail address and password.");
+
+        logIn(login, email, "secret124");
+        assertError(login, "The e-mail address and password do not match.");
+
+        logIn(login, "nobody-" + System.nanoTime() + "@example.org", "secret123");
+        assertError(login, "The e-mail address and password do not match.");
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    static void logIn(Activity login, String email, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.loginEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.loginPassword)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        Waits.settle();
+    }
+
+    static void assertError(Activity login, String message) throws Exception {
+        TextView error = login.findViewById(R.id.loginInvalidCombination);
+        Waits.until("\"" + message + "\"", () -> error.getVisibility() == View.VISIBLE && message.contentEquals(error.getText()));
+        Waits.until("the spinner gone", () -> login.findViewById(R.id.loadingCircle).getVisibility() != View.VISIBLE);
+    }
+}
