@@ -162,6 +162,8 @@ public class SettingsFragment extends BaseFragment<SettingsView, SettingsPresent
             locationAdapter = new ArrayAdapter<>(context, R.layout.support_simple_spinner_dropdown_item, mSpinnerOptions);
             mMyLocation.setAdapter(locationAdapter);
             mStory.setAdapter(locationAdapter);
+            // A new adapter selects the first option: the stored choices are selected again.
+            if (mPrivacySettings != null) setPrivacySettings(mPrivacySettings);
         }
     }
 
