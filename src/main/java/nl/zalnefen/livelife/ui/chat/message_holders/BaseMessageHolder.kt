@@ -382,8 +382,8 @@ abstract class BaseMessageHolder(
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.chatMessageLike -> onClickLike()
-            R.id.chatMessageEllipsis -> onClickEllipsis()
+            R.id.chatMessageIconHeart -> onClickLike()
+            R.id.chatMessageIconEllipsis -> onClickEllipsis()
             R.id.message_content_medialayout -> onClickMedia()
             R.id.profileImage -> onClickProfileImg()
             R.id.chatMessageCheck -> onMessagChecked()
