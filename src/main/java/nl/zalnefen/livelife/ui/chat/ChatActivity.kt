@@ -528,10 +528,7 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
                         handleFlagClick(adapter.getMessageOnPosition(position))
                         dialog.dismiss()
                     },
-                    DialogButtonFullWidth.ButtonClickListener { dialog ->
-                        onProfileClicked(position)
-                        dialog.dismiss()
-                    },
+                    BlockUserDialogListener(this, position),
                     DialogButtonFullWidth.ButtonClickListener { it.dismiss() })
             showDialog(dialog)
         }
