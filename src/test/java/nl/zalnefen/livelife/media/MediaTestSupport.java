@@ -15,7 +15,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.functions.FirebaseFunctions;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import durdinapps.rxfirebase2.RxFirebaseDatabase;
@@ -81,24 +83,38 @@ final class MediaTestSupport {
                 snapshot -> snapshot.getValue()).blockingGet();
     }
 
-    static DialogFragment shownDialog(FragmentActivity activity) {
-        DialogFragment found = null;
+    /** The views of the dialogs on screen (a "no internet" notice may lie over the one a test waits for). */
+    static List<View> dialogViews(FragmentActivity activity) {
+        List<View> views = new ArrayList<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
                     && ((DialogFragment) fragment).getDialog().isShowing()) {
-                found = (DialogFragment) fragment;
+                views.add(((DialogFragment) fragment).getDialog().getWindow().getDecorView());
             }
         }
-        return found;
+        return views;
     }
 
-    /** Clicks the view showing the text in the dialog now on screen. */
+    static String dialogTexts(FragmentActivity activity) {
+        StringBuilder out = new StringBuilder();
+        for (View view : dialogViews(activity)) {
+            out.append(texts(view));
+        }
+        return out.toString();
+    }
+
+    /** Clicks the view showing the text in a dialog now on screen. */
     static void clickInDialog(FragmentActivity activity, String text) throws Exception {
+        View[] found = new View[1];
         Waits.until("a dialog with \"" + text + "\"", () -> {
-            DialogFragment dialog = shownDialog(activity);
-            return dialog != null && withText(dialog.getDialog().getWindow().getDecorView(), text) != null;
+            for (View dialog : dialogViews(activity)) {
+                if ((found[0] = withText(dialog, text)) != null) {
+                    return true;
+                }
+            }
+            return false;
         });
-        View view = withText(shownDialog(activity).getDialog().getWindow().getDecorView(), text);
+        View view = found[0];
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
