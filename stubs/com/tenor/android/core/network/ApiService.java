@@ -21,10 +21,12 @@ public class ApiService {
     }
 
     public static class Builder<T> implements IBuilder<T> {
+        private final Context mContext;
         private final Class<T> mClass;
         private String mApiKey = "";
 
         public Builder(Context context, Class<T> cls) {
+            mContext = context;
             mClass = cls;
         }
 
@@ -42,7 +44,7 @@ public class ApiService {
         @Override
         public T build() {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(new GifCatalogue())
+                    .addInterceptor(new GifCatalogue(mContext))
                     .build();
             return new Retrofit.Builder()
                     .baseUrl(BASE_URL)

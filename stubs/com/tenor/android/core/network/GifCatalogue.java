@@ -1,14 +1,21 @@
 // Stand-in for Tenor's Android core (not served here): the GIF server, answered from stubs' gif-catalogue.json.
 package com.tenor.android.core.network;
 
+import android.content.Context;
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -25,14 +32,20 @@ import okhttp3.ResponseBody;
 /**
  * Answers /trending and /search on the client itself: trending is the catalogue by share count, a search keeps the
  * GIFs whose title or tags start with every word of the query. limit and pos page through the list; next is the
- * position of the following page, or null after the last one. A request without an API key gets an error.
+ * position of the following page, or null after the last one. A request without an API key gets an error. The GIFs
+ * (app assets under tenor/) are answered as file: URLs of copies in the cache, which the app can both show and download.
  */
 class GifCatalogue implements Interceptor {
 
     private static final String CATALOGUE = "/com/tenor/android/core/network/gif-catalogue.json";
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
+    private final Context mContext;
     private List<JsonObject> mGifs;
+
+    GifCatalogue(Context context) {
+        mContext = context.getApplicationContext();
+    }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -122,12 +135,32 @@ class GifCatalogue implements Interceptor {
         }
     }
 
+    /** asset:///tenor/x.gif -> file: URL of its copy in the cache. */
+    private String cached(String assetUrl) throws IOException {
+        String asset = Uri.parse(assetUrl).getPath().substring(1);
+        File file = new File(mContext.getCacheDir(), asset);
+        if (!file.exists()) {
+            file.getParentFile().mkdirs();
+            try (InputStream in = mContext.getAssets().open(asset); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, read);
+                }
+            }
+        }
+        return Uri.fromFile(file).toString();
+    }
+
     /** The catalogue, by share count, most shared first. */
     private synchronized List<JsonObject> gifs() throws IOException {
         if (mGifs == null) {
             try (Reader reader = new InputStreamReader(GifCatalogue.class.getResourceAsStream(CATALOGUE), StandardCharsets.UTF_8)) {
                 List<JsonObject> gifs = new ArrayList<>();
                 for (JsonElement gif : JsonParser.parseReader(reader).getAsJsonArray()) {
+                    JsonObject media = gif.getAsJsonObject().getAsJsonObject("media");
+                    for (String format : media.keySet()) {
+                        media.addProperty(format, cached(media.get(format).getAsString()));
+                    }
                     gifs.add(gif.getAsJsonObject());
                 }
                 gifs.sort((a, b) -> Integer.compare(b.get("shares").getAsInt(), a.get("shares").getAsInt()));
