@@ -3,7 +3,7 @@ package nl.zalnefen.livelife.party;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CompoundButton;
+import com.suke.widget.SwitchButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -143,7 +143,7 @@ public class PartyTest {
         myParty.findViewById(R.id.my_party_settings).performClick();
         Activity options = next(main, PartyOptionsActivity_.class);
 
-        CompoundButton invites = options.findViewById(R.id.allow_invite_switch);
+        SwitchButton invites = options.findViewById(R.id.allow_invite_switch);
         assertTrue(invites.isChecked());
         invites.setChecked(false);
         Waits.until("isJoinable off", () -> Boolean.FALSE.equals(Accounts.value("parties/" + partyId + "/isJoinable")));

@@ -1,0 +1,62 @@
+package nl.zalnefen.livelife.party;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.profile.Accounts;
+import nl.zalnefen.livelife.profile.ProfileTest;
+import nl.zalnefen.livelife.ui.menu.MainActivity_;
+import nl.zalnefen.livelife.ui.menu.high_scores.HighScoreFragment_;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class HighScoreTest {
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void globalListWithOwnPlaceAndARowOpensTheProfileCard() throws Exception {
+        String uid = Accounts.signUp("Scorer");
+        // Likes the backend counted for this user: more than anyone in the seed.
+        Accounts.set("highscores/" + uid, 60L);
+        Accounts.set("users/" + uid + "/forumStatus/likeCount", 60L);
+
+        MainActivity_ main = ProfileTest.main();
+        View highScores = ProfileTest.openSection(main, 5, HighScoreFragment_.class).getView();
+        RecyclerView rows = highScores.findViewById(R.id.ranking_recyclerview);
+        Waits.until("the ranking", () -> rows.getChildCount() >= 4);
+        assertEquals("Scorer", text(rows.getChildAt(0), R.id.user_name));
+        Waits.until("the own place and likes", () -> "1st".equals(text(highScores, R.id.current_user_place_tv))
+                && "60".equals(text(highScores, R.id.received_likes_count_tv)));
+
+        View second = rows.getChildAt(1);
+        String name = text(second, R.id.user_name);
+        second.performClick();
+        Waits.until("the profile card", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals(name, text(card.findViewById(android.R.id.content), R.id.user_name));
+        assertEquals("42", text(card.findViewById(android.R.id.content), R.id.total_likes));
+    }
+}
