@@ -1,9 +1,9 @@
 package nl.zalnefen.livelife.party;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
@@ -20,6 +19,7 @@ import nl.zalnefen.livelife.profile.Accounts;
 import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.high_scores.HighScoreFragment_;
+import nl.zalnefen.livelife.ui.utils.dialogs.ProfileInfoDialog_;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,7 +32,20 @@ public class HighScoreTest {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no " + root.getResources().getResourceEntryName(id) + " in " + root);
+        }
+        return view.getText().toString();
+    }
+
+    private static ProfileInfoDialog_ card(MainActivity_ main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProfileInfoDialog_) {
+                return (ProfileInfoDialog_) fragment;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -45,7 +58,7 @@ public class HighScoreTest {
         MainActivity_ main = ProfileTest.main();
         View highScores = ProfileTest.openSection(main, 5, HighScoreFragment_.class).getView();
         RecyclerView rows = highScores.findViewById(R.id.ranking_recyclerview);
-        Waits.until("the ranking", () -> rows.getChildCount() >= 4);
+        Waits.until("the ranking", () -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() >= 2);
         assertEquals("Scorer", text(rows.getChildAt(0), R.id.user_name));
         Waits.until("the own place and likes", () -> "1st".equals(text(highScores, R.id.current_user_place_tv))
                 && "60".equals(text(highScores, R.id.received_likes_count_tv)));
@@ -53,10 +66,10 @@ public class HighScoreTest {
         View second = rows.getChildAt(1);
         String name = text(second, R.id.user_name);
         second.performClick();
-        Waits.until("the profile card", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button) != null);
-        Dialog card = ShadowDialog.getLatestDialog();
-        assertEquals(name, text(card.findViewById(android.R.id.content), R.id.user_name));
-        assertEquals("42", text(card.findViewById(android.R.id.content), R.id.total_likes));
+        Waits.until("the profile card", () -> card(main) != null && card(main).getView() != null);
+        View card = card(main).getView();
+        assertEquals(name, text(card, R.id.user_name));
+        assertEquals("42", text(card, R.id.total_likes));
+        assertEquals("2", text(card, R.id.ranking_position));
     }
 }

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.push.LivelifeFirebaseMessagingService;
+import nl.zalnefen.livelife.data.push.NotificationUtils;
 import nl.zalnefen.livelife.profile.Accounts;
 import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -102,9 +103,11 @@ public class PushTest {
         assertEquals("loc-dam-square", friend.getStringExtra("messageRoomId"));
         assertFalse(friend.hasExtra("notificationClickDestination") && friend.getIntExtra("notificationClickDestination", -1) != -1);
 
-        Intent party = tap(deliver(push("type", "party", "title", "Party over", "body", "The party ended",
-                "username", "Anna", "partyName", "Anna's party")));
-        assertEquals(3, party.getIntExtra("notificationClickDestination", -1));
+        // A party push shares the friends' notification (and its tap, while that is pending); its own tap is
+        // followed in tappingAPartyNotificationOpensMyParty...
+        Notification party = deliver(push("type", "party", "title", "Party over", "body", "The party ended",
+                "username", "Anna", "partyName", "Anna's party"));
+        assertEquals(NotificationUtils.FRIENDS_NOTIFICATION_ID, party.getChannelId());
     }
 
     @Test
@@ -138,7 +141,7 @@ public class PushTest {
         Waits.until("the news feed", () -> feed.getSupportFragmentManager().findFragmentByTag(NewsFeedFragment_.class.getName()) != null);
     }
 
-    private static boolean shows(View view, String text) {
+    static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
