@@ -141,7 +141,7 @@ public class PushTest {
         Waits.until("the news feed", () -> feed.getSupportFragmentManager().findFragmentByTag(NewsFeedFragment_.class.getName()) != null);
     }
 
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return true;
         }
