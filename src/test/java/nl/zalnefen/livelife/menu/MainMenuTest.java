@@ -17,6 +17,7 @@ import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.about.AboutFragment_;
 import nl.zalnefen.livelife.ui.menu.forum_status.ForumStatusFragment_;
 import nl.zalnefen.livelife.ui.menu.high_scores.HighScoreFragment_;
+import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment;
 import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment_;
 import nl.zalnefen.livelife.ui.menu.news_feed.NewsFeedFragment_;
 import nl.zalnefen.livelife.ui.menu.profile.ProfileFragment_;
@@ -168,11 +169,11 @@ public class MainMenuTest {
         assertNotNull(partyId);
 
         String guest = MainScreen.signUp("GuestGijs");
-        android.preference.PreferenceManager.getDefaultSharedPreferences(
-                org.robolectric.RuntimeEnvironment.getApplication()).edit().putString("partyId", partyId).commit();
         MainActivity_ main = MainScreen.launchMain();
-        // The list hands the invitation on once the device has its first position.
-        MainScreen.locationsAt(main, 52.3731, 4.8932, "Dam Square");
+        // The list hands a stored invitation on once the device's location setting check (Google
+        // Play services' SettingsClient, absent here) and a first position come back: the test
+        // starts at that hand-on.
+        ((LocationsListFragment) MainScreen.shown(main)).handlePartyInvite(partyId);
 
         CustomDialog dialog = MainScreen.dialog(main);
         assertTrue(MainScreen.texts(dialog.getView()), MainScreen.texts(dialog.getView()).contains("LeaderLotte"));
