@@ -143,6 +143,27 @@ public class ChatRoomTest {
         FirebaseDatabase.getInstance().getReference("room-metadata/" + ROOM + "/blocked/" + uid).removeValue();
     }
 
+    @Test
+    public void scrollingUpPagesInOlderMessages() throws Exception {
+        String room = "loc-dam-square";
+        String tag = "older " + System.nanoTime() + " #";
+        long start = System.currentTimeMillis() - 600_000L;
+        for (int i = 1; i <= 20; i++) {
+            Map<String, Object> message = new HashMap<>();
+            message.put("type", "text");
+            message.put("userId", "seed-user-bram");
+            message.put("timestamp", start + i * 1000L);
+            message.put("message", tag + i);
+            FirebaseDatabase.getInstance().getReference("room-messages").child(room).push().setValue(message);
+        }
+        ChatTestSupport.signUp("Kees");
+        ChatActivity activity = ChatTestSupport.openChat(room).get();
+        Waits.until("the first page", () -> ChatTestSupport.list(activity).getAdapter().getItemCount() >= 15);
+        ChatTestSupport.list(activity).scrollToPosition(ChatTestSupport.list(activity).getAdapter().getItemCount() - 1);
+        Waits.until("the oldest message paged in", () -> ChatTestSupport.row(activity, tag + "1 |") != null);
+        assertTrue(ChatTestSupport.list(activity).getAdapter().getItemCount() > 20);
+    }
+
     private static String likeCount(ChatActivity activity, String text) {
         View row = ChatTestSupport.row(activity, text);
         return row == null ? null : ((TextView) row.findViewById(R.id.chatMessageLikeCount)).getText().toString();
