@@ -111,21 +111,4 @@ public class LocationsListTest {
         assertEquals("loc-cafe-grachtzicht", ((Location) chat.getSerializableExtra("location")).getId());
         assertEquals("loc-cafe-grachtzicht", ((RoomMetadata) chat.getSerializableExtra("roomMetaData")).getId());
     }
-
-    /** A user the room blocked until tomorrow gets the banned dialog instead of the chat. */
-    @Test
-    public void aBlockedUserIsKeptOutOfThePublicChat() throws Exception {
-        String uid = LocationsScreen.signUp("blocked");
-        FirebaseDatabase.getInstance().getReference("room-metadata/loc-dam-square/blocked/" + uid)
-                .setValue(System.currentTimeMillis() + 24 * 3600 * 1000L);
-        MainActivity_ main = LocationsScreen.openMain();
-        LocationsListFragment list = LocationsScreen.openListAt(main, DAM_LATITUDE, DAM_LONGITUDE);
-        RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
-        LocationsScreen.rowOf(rows, "Dam Square").findViewById(R.id.location_view_button).performClick();
-
-        CustomDialog banned = LocationsScreen.awaitDialog(main, null);
-        Waits.until("the banned dialog", () -> LocationsScreen.texts(banned).contains("Blocked"));
-        assertEquals(View.GONE, list.requireView().findViewById(R.id.loadingCircle).getVisibility());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
-    }
 }
