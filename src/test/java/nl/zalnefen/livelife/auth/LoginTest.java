@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.auth.login.LoginActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -38,27 +39,27 @@ public class LoginTest {
     @Test
     public void loginOpensThePermissionScreenThenTheMainScreen() throws Exception {
         String email = "login-" + System.nanoTime() + "@example.org";
-        String uid = Screens.account(email, "secret123", "Lotte");
+        String uid = AppScreens.account(email, "secret123", "Lotte");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         Activity start = Robolectric.buildActivity(SocialLoginActivity_.class).setup().get();
         start.findViewById(R.id.start_login).performClick();
-        Activity login = Screens.next(start);
+        Activity login = AppScreens.next(start);
         assertEquals(LoginActivity_.class, login.getClass());
         logIn(login, email, "secret123");
 
-        Activity services = Screens.next(login);
+        Activity services = AppScreens.next(login);
         assertEquals(ServicesActivity_.class, services.getClass());
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
         assertEquals(MainActivity_.class.getName(), shadowOf(services).getNextStartedActivity().getComponent().getClassName());
-        Waits.until("the sign-in time written", () -> Screens.value("users/" + uid + "/metadata/lastSignInTime") instanceof Long
-                && (Long) Screens.value("users/" + uid + "/metadata/lastSignInTime") > (Long) Screens.value("users/" + uid + "/metadata/creationTime"));
+        Waits.until("the sign-in time written", () -> AppScreens.value("users/" + uid + "/metadata/lastSignInTime") instanceof Long
+                && (Long) AppScreens.value("users/" + uid + "/metadata/lastSignInTime") > (Long) AppScreens.value("users/" + uid + "/metadata/creationTime"));
     }
 
     @Test
     public void emptyFieldsWrongPasswordAndUnknownEmailShowTheirMessages() throws Exception {
         String email = "wrong-" + System.nanoTime() + "@example.org";
-        Screens.account(email, "secret123", "Lotte");
+        AppScreens.account(email, "secret123", "Lotte");
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         Waits.settle();
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.auth.forgotpassword.ForgotPasswordActivity_;
 import nl.zalnefen.livelife.ui.auth.login.LoginActivity_;
@@ -43,35 +44,35 @@ public class PasswordResetTest {
     @Test
     public void resetLinkSetsANewPasswordThatLogsIn() throws Exception {
         String email = "forgot-" + System.nanoTime() + "@example.org";
-        String uid = Screens.account(email, "secret123", "Femke");
+        String uid = AppScreens.account(email, "secret123", "Femke");
 
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         login.findViewById(R.id.ll_forgot_password).performClick();
-        FragmentActivity forgot = (FragmentActivity) Screens.next(login);
+        FragmentActivity forgot = (FragmentActivity) AppScreens.next(login);
         assertEquals(ForgotPasswordActivity_.class, forgot.getClass());
         ((EditText) forgot.findViewById(R.id.forgot_password_email)).setText(email);
         forgot.findViewById(R.id.forgot_password_button).performClick();
-        assertTrue(Screens.shows(Screens.dialog(forgot), "E-mail sent"));
+        assertTrue(AppScreens.shows(AppScreens.dialog(forgot), "E-mail sent"));
 
         // The mail's link, opened on the phone.
-        String mail = Screens.authLog("Password reset e-mail to " + email);
+        String mail = AppScreens.authLog("Password reset e-mail to " + email);
         assertNotNull(mail);
         Uri link = Uri.parse(mail.substring(mail.indexOf("https://")));
-        Activity deepLink = Screens.open(new Intent(Intent.ACTION_VIEW, link).setClass(login, DeepLinkActivity_.class));
-        FragmentActivity reset = (FragmentActivity) Screens.next(deepLink);
+        Activity deepLink = AppScreens.open(new Intent(Intent.ACTION_VIEW, link).setClass(login, DeepLinkActivity_.class));
+        FragmentActivity reset = (FragmentActivity) AppScreens.next(deepLink);
         assertEquals(ResetPasswordActivity_.class, reset.getClass());
         ((EditText) reset.findViewById(R.id.reset_password_password)).setText("newSecret1");
         ((EditText) reset.findViewById(R.id.reset_password_confirm_password)).setText("newSecret1");
         reset.findViewById(R.id.reset_password_reset_button).performClick();
-        Screens.tap(Screens.dialog(reset), "OK");
+        AppScreens.clickInDialog(reset, "OK");
 
-        Activity loginAgain = Screens.next(reset);
+        Activity loginAgain = AppScreens.next(reset);
         assertEquals(LoginActivity_.class, loginAgain.getClass());
         LoginTest.logIn(loginAgain, email, "secret123");
         LoginTest.assertError(loginAgain, "The e-mail address and password do not match.");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         LoginTest.logIn(loginAgain, email, "newSecret1");
-        assertEquals(ServicesActivity_.class, Screens.next(loginAgain).getClass());
+        assertEquals(ServicesActivity_.class, AppScreens.next(loginAgain).getClass());
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
     }
 
@@ -89,7 +90,7 @@ public class PasswordResetTest {
 
         // A link whose code is not (or no longer) valid leads back to the start screen.
         Uri used = Uri.parse("https://app.example/forgotPassword/?email=x&mode=resetPassword&oobCode=used-code");
-        Activity deepLink = Screens.open(new Intent(Intent.ACTION_VIEW, used).setClass(forgot, DeepLinkActivity_.class));
+        Activity deepLink = AppScreens.open(new Intent(Intent.ACTION_VIEW, used).setClass(forgot, DeepLinkActivity_.class));
         assertEquals(SocialLoginActivity_.class.getName(), nextName(deepLink));
         assertEquals("This link has expired. Please ask for a new one.", ShadowToast.getTextOfLatestToast());
     }

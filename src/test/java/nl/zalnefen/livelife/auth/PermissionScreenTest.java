@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.auth.login.LoginActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -82,10 +83,10 @@ public class PermissionScreenTest {
     /** Logged in through the login screen, which opens the permission screen. */
     private static FragmentActivity loggedIn(String name) throws Exception {
         String email = name + "-" + System.nanoTime() + "@example.org";
-        Screens.account(email, "secret123", "Pim");
+        AppScreens.account(email, "secret123", "Pim");
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         LoginTest.logIn(login, email, "secret123");
-        Activity services = Screens.next(login);
+        Activity services = AppScreens.next(login);
         assertEquals(ServicesActivity_.class, services.getClass());
         return (FragmentActivity) services;
     }
@@ -93,7 +94,7 @@ public class PermissionScreenTest {
     /** The location row, its explanation, then the system's question. */
     private static void askForLocation(FragmentActivity services) throws Exception {
         services.findViewById(R.id.services_location).performClick();
-        Screens.tap(Screens.dialog(services), "OK");
+        AppScreens.clickInDialog(services, "OK");
         assertTrue(shadowOf(services).getLastRequestedPermission().requestedPermissions[0].equals(LOCATION[0]));
     }
 }

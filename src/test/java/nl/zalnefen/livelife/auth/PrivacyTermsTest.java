@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.menu.about.PrivacyTermsActivity_;
 
@@ -46,7 +47,7 @@ public class PrivacyTermsTest {
 
     private static void assertShown(boolean privacy, String title, byte[] document) throws Exception {
         Intent intent = PrivacyTermsActivity_.intent(RuntimeEnvironment.getApplication()).shouldShowPrivacy(privacy).get();
-        Activity screen = Screens.open(intent);
+        Activity screen = AppScreens.open(intent);
         Waits.until(title + " in the PDF view", () -> screen.findViewById(R.id.pdfview).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.loading_bar).getVisibility());
         assertEquals(title, ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());

@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.auth.signup.SignUpActivity_;
 import nl.zalnefen.livelife.ui.auth.signup.cropper.CropperActivity_;
@@ -56,11 +57,11 @@ public class SignUpTest {
     public void signUpWithPictureMakesTheAccountAndOpensThePermissionScreen() throws Exception {
         Activity start = Robolectric.buildActivity(SocialLoginActivity_.class).setup().get();
         start.findViewById(R.id.start_sign_up).performClick();
-        SignUpActivity_ signUp = (SignUpActivity_) Screens.next(start);
+        SignUpActivity_ signUp = (SignUpActivity_) AppScreens.next(start);
 
         // The personal-data dialog, its privacy button, then the privacy/terms dialog's privacy policy.
-        Screens.tap(Screens.dialog(signUp), "Privacy policy");
-        Screens.tap(Screens.dialog(signUp), "Privacy policy");
+        AppScreens.clickInDialog(signUp, "Privacy policy");
+        AppScreens.clickInDialog(signUp, "Privacy policy");
         Intent privacy = shadowOf(signUp).getNextStartedActivity();
         assertEquals(PrivacyTermsActivity_.class.getName(), privacy.getComponent().getClassName());
         assertTrue(privacy.getBooleanExtra("shouldShowPrivacy", false));
@@ -74,7 +75,7 @@ public class SignUpTest {
         shadowOf(signUp).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture()));
         ShadowActivity.IntentForResult crop = shadowOf(signUp).getNextStartedActivityForResult();
         assertEquals(CropperActivity_.class.getName(), crop.intent.getComponent().getClassName());
-        Activity cropper = Screens.open(crop.intent);
+        Activity cropper = AppScreens.open(crop.intent);
         cropper.findViewById(R.id.cropper_toolbar_done).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(signUp).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
@@ -100,17 +101,17 @@ public class SignUpTest {
         }
         signUp.findViewById(R.id.signup_signup).performClick();
 
-        Activity services = Screens.next(signUp);
+        Activity services = AppScreens.next(signUp);
         assertEquals(ServicesActivity_.class, services.getClass());
         String uid = FirebaseAuth.getInstance().getUid();
         assertEquals(email, FirebaseAuth.getInstance().getCurrentUser().getEmail());
         @SuppressWarnings("unchecked")
-        Map<String, Object> user = (Map<String, Object>) Screens.value("users/" + uid);
+        Map<String, Object> user = (Map<String, Object>) AppScreens.value("users/" + uid);
         assertEquals("Nora", user.get("username"));
         assertEquals(email, user.get("email"));
         assertEquals("email", user.get("authMethod"));
-        Waits.until("the avatar's url in the profile", () -> Screens.value("users/" + uid + "/fileUrl") != null);
-        File avatar = new File(Uri.parse((String) Screens.value("users/" + uid + "/fileUrl")).getPath());
+        Waits.until("the avatar's url in the profile", () -> AppScreens.value("users/" + uid + "/fileUrl") != null);
+        File avatar = new File(Uri.parse((String) AppScreens.value("users/" + uid + "/fileUrl")).getPath());
         assertTrue(avatar.getPath(), avatar.length() > 0);
     }
 
@@ -118,7 +119,7 @@ public class SignUpTest {
     public void missingTermsOrMismatchedPasswordsSignNobodyUp() throws Exception {
         SignUpActivity_ signUp = Robolectric.buildActivity(SignUpActivity_.class).setup().get();
         Waits.settle();
-        Screens.tap(Screens.dialog(signUp), "OK");
+        AppScreens.clickInDialog(signUp, "OK");
         String email = "no-sign-up-" + System.nanoTime() + "@example.org";
         type(signUp, R.id.signup_username, "Nora");
         type(signUp, R.id.signup_email, email);
@@ -131,7 +132,7 @@ public class SignUpTest {
 
         ((CheckBox) signUp.findViewById(R.id.signup_privacy_policy)).setChecked(true);
         signUp.findViewById(R.id.signup_signup).performClick();
-        Waits.until("the passwords' message", () -> Screens.shows(Screens.dialog(signUp), "The passwords do not match."));
+        Waits.until("the passwords' message", () -> AppScreens.shows(AppScreens.dialog(signUp), "The passwords do not match."));
         assertEquals(null, FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(null, shadowOf(signUp).getNextStartedActivity());
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.auth.signup.sms.EnterCodeActivity_;
 import nl.zalnefen.livelife.ui.auth.signup.sms.SmsLoginActivity_;
@@ -42,21 +43,21 @@ public class SmsLoginTest {
         String phone = "+3161" + (1000000 + (System.nanoTime() / 1000) % 9000000);
         Activity start = Robolectric.buildActivity(SocialLoginActivity_.class).setup().get();
         start.findViewById(R.id.sms_sign_in_button).performClick();
-        Activity sms = Screens.next(start);
+        Activity sms = AppScreens.next(start);
         assertEquals(SmsLoginActivity_.class, sms.getClass());
         ((EditText) sms.findViewById(R.id.enterPhone)).setText(phone);
         sms.findViewById(R.id.nextButton).performClick();
 
-        FragmentActivity enterCode = (FragmentActivity) Screens.next(sms);
+        FragmentActivity enterCode = (FragmentActivity) AppScreens.next(sms);
         assertEquals(EnterCodeActivity_.class, enterCode.getClass());
         String code = sentCode(phone);
 
         typeCode(enterCode, code);
-        Screens.tap(Screens.dialog(enterCode), "OK");
-        assertEquals(ServicesActivity_.class, Screens.next(enterCode).getClass());
+        AppScreens.clickInDialog(enterCode, "OK");
+        assertEquals(ServicesActivity_.class, AppScreens.next(enterCode).getClass());
         String uid = FirebaseAuth.getInstance().getUid();
         assertNotNull(uid);
-        assertNotNull(Screens.value("users/" + uid + "/username"));
+        assertNotNull(AppScreens.value("users/" + uid + "/username"));
     }
 
     @Test
@@ -68,7 +69,7 @@ public class SmsLoginTest {
         ((EditText) sms.findViewById(R.id.enterPhone)).setText(phone);
         assertTrue(sms.findViewById(R.id.nextButton).isEnabled());
         sms.findViewById(R.id.nextButton).performClick();
-        FragmentActivity enterCode = (FragmentActivity) Screens.next(sms);
+        FragmentActivity enterCode = (FragmentActivity) AppScreens.next(sms);
         String first = sentCode(phone);
 
         typeCode(enterCode, wrong(first));
@@ -80,16 +81,16 @@ public class SmsLoginTest {
         Waits.until("a new code", () -> sentCount(phone) == sent + 1);
         String second = sentCode(phone);
         typeCode(enterCode, second);
-        Screens.dialog(enterCode);
+        AppScreens.dialog(enterCode);
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(enterCode).getNextStartedActivity());
     }
 
     /** The code in the last SMS the Auth stand-in "sent" to the number. */
     private static String sentCode(String phone) throws Exception {
-        Waits.until("an SMS to " + phone, () -> Screens.authLog("SMS to " + phone) != null);
+        Waits.until("an SMS to " + phone, () -> AppScreens.authLog("SMS to " + phone) != null);
         Waits.settle();
-        String sms = Screens.authLog("SMS to " + phone);
+        String sms = AppScreens.authLog("SMS to " + phone);
         return sms.substring(sms.indexOf(": ") + 2, sms.indexOf(": ") + 8);
     }
 

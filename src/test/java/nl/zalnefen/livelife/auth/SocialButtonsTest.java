@@ -13,6 +13,7 @@ import com.facebook.FacebookActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.services.ServicesActivity_;
 import nl.zalnefen.livelife.ui.start.SocialLoginActivity_;
@@ -50,7 +51,7 @@ public class SocialButtonsTest {
         shadowOf(start).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         Waits.until("the spinner hidden", () -> start.findViewById(R.id.loading_circle).getVisibility() == View.GONE);
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertFalse(Screens.started(start, ServicesActivity_.class));
+        assertFalse(AppScreens.started(start, ServicesActivity_.class));
     }
 
     @Test
@@ -74,6 +75,6 @@ public class SocialButtonsTest {
         Waits.until("the spinner hidden", () -> start.findViewById(R.id.loading_circle).getVisibility() == View.GONE);
         assertEquals(start.getString(R.string.error_something_wrong_general), ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertFalse(Screens.started(start, ServicesActivity_.class));
+        assertFalse(AppScreens.started(start, ServicesActivity_.class));
     }
 }

@@ -22,6 +22,7 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import nl.zalnefen.android.base.firebase.mapper.Mapper;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.managers.ChatDataManager;
 import nl.zalnefen.livelife.data.managers.SessionManager;
@@ -51,10 +52,10 @@ public class DataLayerTest {
 
     @Test
     public void signUpThroughTheSessionManagerMakesTheProfileAndLoginChecksThePassword() throws Exception {
-        SessionManager sessions = AppGraph.get(SessionManager.class);
+        SessionManager sessions = AppScreens.get(SessionManager.class);
         String uid = signUp(sessions, "Data Tester");
-        assertEquals("Data Tester", read("users/" + uid + "/username"));
-        assertEquals("email", read("users/" + uid + "/authMethod"));
+        assertEquals("Data Tester", AppScreens.value("users/" + uid + "/username"));
+        assertEquals("email", AppScreens.value("users/" + uid + "/authMethod"));
 
         String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
         FirebaseAuth.getInstance().signOut();
@@ -71,17 +72,17 @@ public class DataLayerTest {
 
     @Test
     public void aChatMessageSentIsReadBackThroughTheChatDataManager() throws Exception {
-        String uid = signUp(AppGraph.get(SessionManager.class), "Chat Tester");
+        String uid = signUp(AppScreens.get(SessionManager.class), "Chat Tester");
         String room = "loc-cafe-grachtzicht";
         String text = "Hello from " + uid;
 
-        ChatDataManager chat = AppGraph.get(ChatDataManager.class);
+        ChatDataManager chat = AppScreens.get(ChatDataManager.class);
         chat.setRoomId(room);
         AtomicReference<MessageData> received = new AtomicReference<>();
         chat.getNewMessageFlowable().filter(m -> text.equals(m.getBody())).subscribe(received::set, Throwable::printStackTrace);
 
         AtomicReference<Message> sent = new AtomicReference<>();
-        AppGraph.get(ChatUtils.class).sendMessage(text, room, null, null).subscribe(sent::set, Throwable::printStackTrace);
+        AppScreens.get(ChatUtils.class).sendMessage(text, room, null, null).subscribe(sent::set, Throwable::printStackTrace);
         Waits.until("the message to be sent", () -> sent.get() != null);
         Waits.until("the message read back in the room", () -> received.get() != null);
         assertEquals(uid, received.get().getUserId());
@@ -91,7 +92,7 @@ public class DataLayerTest {
     @Test
     public void theLocationProviderListsTheLocationsWithTheirIdsAndNames() throws Exception {
         AtomicReference<List<Location>> locations = new AtomicReference<>();
-        AppGraph.get(LocationProvider.class).getAllLocations().subscribe(locations::set, Throwable::printStackTrace);
+        AppScreens.get(LocationProvider.class).getAllLocations().subscribe(locations::set, Throwable::printStackTrace);
         Waits.until("the locations", () -> locations.get() != null);
         Map<String, String> names = new HashMap<>();
         for (Location location : locations.get()) {
@@ -103,12 +104,12 @@ public class DataLayerTest {
 
     @Test
     public void aPartyCreatedThroughThePartyProviderHasTheUserInIt() throws Exception {
-        signUp(AppGraph.get(SessionManager.class), "Party Tester");
+        signUp(AppScreens.get(SessionManager.class), "Party Tester");
         AtomicReference<Object> me = new AtomicReference<>();
-        AppGraph.get(UserManager.class).getMyUser().subscribe(me::set, Throwable::printStackTrace);
+        AppScreens.get(UserManager.class).getMyUser().subscribe(me::set, Throwable::printStackTrace);
         Waits.until("the user", () -> me.get() != null);
 
-        PartyProvider parties = AppGraph.get(PartyProvider.class);
+        PartyProvider parties = AppScreens.get(PartyProvider.class);
         AtomicReference<Boolean> inParty = new AtomicReference<>();
         parties.isUserInParty().subscribe(inParty::set, Throwable::printStackTrace);
         Waits.until("the party check", () -> inParty.get() != null);
@@ -164,7 +165,7 @@ public class DataLayerTest {
         AtomicReference<Boolean> done = new AtomicReference<>();
         sessions.finishRegistration(uid, username, email, "email").subscribe(() -> done.set(true), Throwable::printStackTrace);
         Waits.until("the registration", () -> done.get() != null);
-        Waits.until("the profile users/" + uid, () -> username.equals(read("users/" + uid + "/username")));
+        Waits.until("the profile users/" + uid, () -> username.equals(AppScreens.value("users/" + uid + "/username")));
         return uid;
     }
 
@@ -181,9 +182,5 @@ public class DataLayerTest {
             }
         });
         return snapshot.get();
-    }
-
-    private static Object read(String path) {
-        return RxFirebaseDatabase.observeSingleValueEvent(FirebaseDatabase.getInstance().getReference(path), s -> s.getValue()).blockingGet();
     }
 }

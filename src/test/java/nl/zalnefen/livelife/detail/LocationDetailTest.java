@@ -9,9 +9,11 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
@@ -25,11 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static nl.zalnefen.livelife.detail.DetailScreen.CAFE;
-import static nl.zalnefen.livelife.detail.DetailScreen.CAFE_NAME;
-import static nl.zalnefen.livelife.detail.DetailScreen.awaitStarted;
-import static nl.zalnefen.livelife.detail.DetailScreen.text;
-import static nl.zalnefen.livelife.detail.DetailScreen.valueAt;
+import static nl.zalnefen.livelife.AppScreens.CAFE;
+import static nl.zalnefen.livelife.AppScreens.CAFE_NAME;
+import static nl.zalnefen.livelife.AppScreens.awaitStarted;
+import static nl.zalnefen.livelife.AppScreens.text;
+import static nl.zalnefen.livelife.AppScreens.value;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,20 +44,21 @@ public class LocationDetailTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        AppScreens.allowLocation();
     }
 
     @Test
     public void rowOpensDetailWithHeaderTabsChatAndShare() throws Exception {
-        String uid = DetailScreen.signUp("header");
-        DetailScreen.set("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
+        String uid = AppScreens.signUp("header");
+        AppScreens.set("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
 
-        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
+        LocationDetailActivity_ screen = AppScreens.openCafeFromList();
         View root = screen.getWindow().getDecorView();
 
         assertEquals(CAFE_NAME, text(root, R.id.location_detail_title));
-        DetailScreen.until("the visit count", () -> "Visited 3 times".equals(text(root, R.id.location_view_visited_label))
+        AppScreens.until("the visit count", () -> "Visited 3 times".equals(text(root, R.id.location_view_visited_label))
                 && root.findViewById(R.id.location_view_visited_label).getVisibility() == View.VISIBLE);
-        DetailScreen.until("the distance", () -> !text(root, R.id.location_detail_distance).isEmpty());
+        AppScreens.until("the distance", () -> !text(root, R.id.location_detail_distance).isEmpty());
         assertEquals(6, ((TabLayout) root.findViewById(R.id.location_detail_tabview)).getTabCount());
         // an e-mail user has no Facebook friends to count
         assertEquals(View.GONE, root.findViewById(R.id.location_detail_facebook_layout).getVisibility());
@@ -65,7 +68,7 @@ public class LocationDetailTest {
         assertEquals(ShareLocationActivity_.class.getName(), share.getComponent().getClassName());
 
         // a public room: the button opens the chat
-        DetailScreen.until("the chat button", () -> "Open chat".equals(text(root, R.id.location_detail_button)));
+        AppScreens.until("the chat button", () -> "Open chat".equals(text(root, R.id.location_detail_button)));
         root.findViewById(R.id.location_detail_button).performClick();
         Intent chat = awaitStarted(screen);
         assertEquals(ChatActivity_.class.getName(), chat.getComponent().getClassName());
@@ -73,26 +76,26 @@ public class LocationDetailTest {
 
     @Test
     public void infoTabShowsHoursPriceAboutAndSendsDirectionsFeedbackAndLeave() throws Exception {
-        String uid = DetailScreen.signUp("info");
+        String uid = AppScreens.signUp("info");
         Map<String, Object> member = new HashMap<>();
         member.put("username", "info");
         member.put("likeCount", 0L);
         member.put("isActive", true);
-        DetailScreen.set("room-users/" + CAFE + "/" + uid, member);
+        AppScreens.set("room-users/" + CAFE + "/" + uid, member);
         Intent maps = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=" + 52.37455 + "," + 4.88387))
                 .setPackage("com.google.android.apps.maps");
         installMaps(maps);
 
-        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
-        OpeningHoursFragment info = DetailScreen.tab(screen, 0, OpeningHoursFragment.class);
+        LocationDetailActivity_ screen = AppScreens.openCafeFromList();
+        OpeningHoursFragment info = AppScreens.tab(screen, 0, OpeningHoursFragment.class);
         View root = info.requireView();
 
-        DetailScreen.until("today's hours", () -> text(root, R.id.info_today_hours).matches("Today (open|closed)"));
-        DetailScreen.until("the price range", () -> "Moderate (€€)".equals(text(root, R.id.info_price_range_number)));
+        AppScreens.until("today's hours", () -> text(root, R.id.info_today_hours).matches("Today (open|closed)"));
+        AppScreens.until("the price range", () -> "Moderate (€€)".equals(text(root, R.id.info_price_range_number)));
         assertTrue(text(root, R.id.info_about_summary).startsWith("A brown café on the Prinsengracht"));
         root.findViewById(R.id.opening_times_toggle_container).performClick();
         assertEquals("Hide opening hours", text(root, R.id.opening_times_toggle_text));
-        assertTrue(DetailScreen.texts(root.findViewById(R.id.opening_times_layout)).contains("Monday"));
+        assertTrue(Arrays.asList(AppScreens.texts(root.findViewById(R.id.opening_times_layout)).split("\n")).contains("Monday"));
 
         root.findViewById(R.id.get_directions).performClick();
         Intent directions = awaitStarted(screen);
@@ -104,12 +107,12 @@ public class LocationDetailTest {
         assertArrayEquals(new String[]{"host@example.invalid"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("LiveLife feedback for: " + CAFE_NAME, mail.getStringExtra(Intent.EXTRA_SUBJECT));
 
-        DetailScreen.until("the Leave button", () -> root.findViewById(R.id.leave_location_button).getVisibility() == View.VISIBLE);
+        AppScreens.until("the Leave button", () -> root.findViewById(R.id.leave_location_button).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.leave_location_button).performClick();
-        DetailScreen.until("the leave dialog", () -> DetailScreen.dialogOf(screen) != null);
-        CustomDialog dialog = DetailScreen.dialogOf(screen);
+        AppScreens.until("the leave dialog", () -> AppScreens.dialogOf(screen) != null);
+        CustomDialog dialog = AppScreens.dialogOf(screen);
         dialog.getDialog().getWindow().getDecorView().findViewById(R.id.right_button).performClick();
-        DetailScreen.until("leaving the room", () -> valueAt("room-users/" + CAFE + "/" + uid) == null
+        AppScreens.until("leaving the room", () -> value("room-users/" + CAFE + "/" + uid) == null
                 && root.findViewById(R.id.leave_location_button).getVisibility() == View.GONE);
     }
 

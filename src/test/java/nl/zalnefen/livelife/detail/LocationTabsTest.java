@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.ui.event_detail.EventDetailActivity_;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
@@ -24,11 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static nl.zalnefen.livelife.detail.DetailScreen.CAFE;
-import static nl.zalnefen.livelife.detail.DetailScreen.awaitStarted;
-import static nl.zalnefen.livelife.detail.DetailScreen.rows;
-import static nl.zalnefen.livelife.detail.DetailScreen.text;
-import static nl.zalnefen.livelife.detail.DetailScreen.valueAt;
+import static nl.zalnefen.livelife.AppScreens.CAFE;
+import static nl.zalnefen.livelife.AppScreens.awaitStarted;
+import static nl.zalnefen.livelife.AppScreens.rows;
+import static nl.zalnefen.livelife.AppScreens.text;
+import static nl.zalnefen.livelife.AppScreens.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,44 +42,45 @@ public class LocationTabsTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        AppScreens.allowLocation();
     }
 
     @After
     public void removeAdded() {
         for (String path : added) {
-            DetailScreen.set(path, null);
+            AppScreens.set(path, null);
         }
     }
 
     @Test
     public void galleryLikeRaisesTheImagesCount() throws Exception {
-        String uid = DetailScreen.signUp("gallery");
+        String uid = AppScreens.signUp("gallery");
         String likes = "locations/" + CAFE + "/gallery/img-terrace/likes";
-        int before = ((Map<?, ?>) valueAt(likes)).size();
+        int before = ((Map<?, ?>) value(likes)).size();
 
-        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
-        View root = DetailScreen.tab(screen, 3, LocationGalleryFragment.class).requireView();
+        LocationDetailActivity_ screen = AppScreens.openCafeFromList();
+        View root = AppScreens.tab(screen, 3, LocationGalleryFragment.class).requireView();
 
-        DetailScreen.until("the first image", () -> "The terrace on a summer evening".equals(text(root, R.id.gallery_selected_image_description))
+        AppScreens.until("the first image", () -> "The terrace on a summer evening".equals(text(root, R.id.gallery_selected_image_description))
                 && String.valueOf(before).equals(text(root, R.id.total_likes)));
         assertEquals(2, rows(root.findViewById(R.id.gallery_recycler_view)).size());
         root.findViewById(R.id.gallery_like_icon).performClick();
-        DetailScreen.until("the raised count", () -> String.valueOf(before + 1).equals(text(root, R.id.total_likes)));
-        assertEquals(true, valueAt(likes + "/" + uid));
+        AppScreens.until("the raised count", () -> String.valueOf(before + 1).equals(text(root, R.id.total_likes)));
+        assertEquals(true, value(likes + "/" + uid));
         added.add(likes + "/" + uid);
     }
 
     @Test
     public void eventsInOrderOpenTheEventDetail() throws Exception {
-        String uid = DetailScreen.signUp("attendee");
+        String uid = AppScreens.signUp("attendee");
         long now = System.currentTimeMillis();
         addEvent("evt-soon-" + uid, "Quiz night", now + 86_400_000L, now + 90_000_000L);
         addEvent("evt-past-" + uid, "Old party", now - 90_000_000L, now - 86_400_000L);
 
-        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
-        View tab = DetailScreen.tab(screen, 4, LocationEventsFragment.class).requireView();
+        LocationDetailActivity_ screen = AppScreens.openCafeFromList();
+        View tab = AppScreens.tab(screen, 4, LocationEventsFragment.class).requireView();
         RecyclerView list = tab.findViewById(R.id.events_recycler_view);
-        DetailScreen.until("the events", () -> titles(list).size() >= 3);
+        AppScreens.until("the events", () -> titles(list).size() >= 3);
         List<String> titles = titles(list);
         // the next event first, then later ones, past events last
         assertTrue(titles.toString(), titles.indexOf("Quiz night") < titles.indexOf("Jazz night"));
@@ -106,7 +108,7 @@ public class LocationTabsTest {
         event.put("fileUrl", "file:///sdcard/LiveLife/seed/event-jazz-night.jpg");
         event.put("cancelled", false);
         String path = "locations/" + CAFE + "/events/" + id;
-        DetailScreen.set(path, event);
+        AppScreens.set(path, event);
         added.add(path);
     }
 

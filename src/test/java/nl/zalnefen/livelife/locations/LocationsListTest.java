@@ -13,6 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.util.Arrays;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
@@ -43,18 +44,18 @@ public class LocationsListTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        LocationsScreen.allowLocation();
+        AppScreens.allowLocation();
     }
 
     /** The user's preferences hide hotels; the rest comes sorted by distance from Dam Square. */
     @Test
     public void listsPreferredLocationsByDistanceAfterPullToRefresh() throws Exception {
-        String uid = LocationsScreen.signUp("lister");
+        String uid = AppScreens.signUp("lister");
         FirebaseDatabase.getInstance().getReference("users/" + uid + "/preferences/locationTypes/hotel").setValue(false);
-        LocationsListFragment list = LocationsScreen.openListAt(LocationsScreen.openMain(), DAM_LATITUDE, DAM_LONGITUDE);
+        LocationsListFragment list = AppScreens.openListAt(AppScreens.openMain(), DAM_LATITUDE, DAM_LONGITUDE);
 
         RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
-        Waits.until("the sorted list", () -> LocationsScreen.titles(rows).equals(Arrays.asList(
+        Waits.until("the sorted list", () -> AppScreens.titles(rows).equals(Arrays.asList(
                 "Dam Square", "Café Grachtzicht", "Jordaan Kitchen", "Oosterdok Library")));
         SwipeRefreshLayout refresh = list.requireView().findViewById(R.id.swipeRefreshLocations);
         assertFalse(refresh.isRefreshing());
@@ -63,23 +64,23 @@ public class LocationsListTest {
     /** A distance preference of 1 km and a price range switched off leave only the near, affordable places. */
     @Test
     public void distanceAndPricePreferencesFilterTheList() throws Exception {
-        String uid = LocationsScreen.signUp("nearby");
+        String uid = AppScreens.signUp("nearby");
         FirebaseDatabase.getInstance().getReference("users/" + uid + "/preferences/distance").setValue(1L);
         FirebaseDatabase.getInstance().getReference("users/" + uid + "/preferences/priceRanges/expensive").setValue(false);
-        LocationsListFragment list = LocationsScreen.openListAt(LocationsScreen.openMain(), 52.37455, 4.88387);
+        LocationsListFragment list = AppScreens.openListAt(AppScreens.openMain(), 52.37455, 4.88387);
 
         RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
-        Waits.until("the near list", () -> LocationsScreen.titles(rows).equals(Arrays.asList("Café Grachtzicht", "Dam Square")));
+        Waits.until("the near list", () -> AppScreens.titles(rows).equals(Arrays.asList("Café Grachtzicht", "Dam Square")));
     }
 
     /** Typing filters on name and address, a query matching nothing shows "no results", a row opens its detail. */
     @Test
     public void searchFiltersAndOpensTheDetail() throws Exception {
-        LocationsScreen.signUp("searcher");
-        MainActivity_ main = LocationsScreen.openMain();
-        LocationsListFragment list = LocationsScreen.openListAt(main, DAM_LATITUDE, DAM_LONGITUDE);
+        AppScreens.signUp("searcher");
+        MainActivity_ main = AppScreens.openMain();
+        LocationsListFragment list = AppScreens.openListAt(main, DAM_LATITUDE, DAM_LONGITUDE);
         list.requireView().findViewById(R.id.locationsSearchView).performClick();
-        Intent intent = LocationsScreen.awaitStarted(main);
+        Intent intent = AppScreens.awaitStarted(main);
         assertEquals(LocationSearchActivity_.class.getName(), intent.getComponent().getClassName());
 
         LocationSearchActivity_ search = Robolectric.buildActivity(LocationSearchActivity_.class, intent).setup().get();
@@ -89,10 +90,10 @@ public class LocationsListTest {
         Waits.until("no results", () -> search.findViewById(R.id.search_no_results).getVisibility() == View.VISIBLE);
         field.setText("gracht");
         Waits.until("the matches", () -> rows.getVisibility() == View.VISIBLE
-                && LocationsScreen.titles(rows).equals(Arrays.asList("Café Grachtzicht", "Hotel Keizersgracht")));
+                && AppScreens.titles(rows).equals(Arrays.asList("Café Grachtzicht", "Hotel Keizersgracht")));
 
-        LocationsScreen.rowOf(rows, "Hotel Keizersgracht").performClick();
-        Intent detail = LocationsScreen.awaitStarted(search);
+        AppScreens.rowOf(rows, "Hotel Keizersgracht").performClick();
+        Intent detail = AppScreens.awaitStarted(search);
         assertEquals(LocationDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals("loc-hotel-keizersgracht", ((LocationViewModel) detail.getSerializableExtra("mLocationViewModel")).getLocation().getId());
     }
@@ -100,13 +101,13 @@ public class LocationsListTest {
     /** A public location's row button joins its chat: the chat screen opens for that room. */
     @Test
     public void joinsAPublicChatFromItsRow() throws Exception {
-        LocationsScreen.signUp("joiner");
-        MainActivity_ main = LocationsScreen.openMain();
-        LocationsListFragment list = LocationsScreen.openListAt(main, DAM_LATITUDE, DAM_LONGITUDE);
+        AppScreens.signUp("joiner");
+        MainActivity_ main = AppScreens.openMain();
+        LocationsListFragment list = AppScreens.openListAt(main, DAM_LATITUDE, DAM_LONGITUDE);
         RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
-        LocationsScreen.rowOf(rows, "Café Grachtzicht").findViewById(R.id.location_view_button).performClick();
+        AppScreens.rowOf(rows, "Café Grachtzicht").findViewById(R.id.location_view_button).performClick();
 
-        Intent chat = LocationsScreen.awaitStarted(main);
+        Intent chat = AppScreens.awaitStarted(main);
         assertEquals(ChatActivity_.class.getName(), chat.getComponent().getClassName());
         assertEquals("loc-cafe-grachtzicht", ((Location) chat.getSerializableExtra("location")).getId());
         assertEquals("loc-cafe-grachtzicht", ((RoomMetadata) chat.getSerializableExtra("roomMetaData")).getId());

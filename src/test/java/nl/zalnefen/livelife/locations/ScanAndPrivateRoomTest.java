@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.models.Location;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
@@ -43,17 +44,17 @@ public class ScanAndPrivateRoomTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        LocationsScreen.allowLocation();
+        AppScreens.allowLocation();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
     }
 
     /** The scanner the row button of a location opens (one whose chat needs a scan). */
     private static Intent scannerFor(String title) throws Exception {
-        MainActivity_ main = LocationsScreen.openMain();
-        LocationsListFragment list = LocationsScreen.openListAt(main, 52.3731, 4.8932);
+        MainActivity_ main = AppScreens.openMain();
+        LocationsListFragment list = AppScreens.openListAt(main, 52.3731, 4.8932);
         RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
-        LocationsScreen.rowOf(rows, title).findViewById(R.id.location_view_button).performClick();
-        Intent scan = LocationsScreen.awaitStarted(main);
+        AppScreens.rowOf(rows, title).findViewById(R.id.location_view_button).performClick();
+        Intent scan = AppScreens.awaitStarted(main);
         assertEquals(ScanActivity_.class.getName(), scan.getComponent().getClassName());
         return scan;
     }
@@ -62,14 +63,14 @@ public class ScanAndPrivateRoomTest {
     private static void scan(ScanActivity_ scanner, String text) throws Exception {
         BarcodeView barcodeView = scanner.findViewById(com.google.zxing.client.android.R.id.zxing_barcode_surface);
         BarcodeResult result = new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null);
-        ((Handler.Callback) LocationsScreen.field(barcodeView, "resultCallback")).handleMessage(
+        ((Handler.Callback) AppScreens.field(barcodeView, "resultCallback")).handleMessage(
                 Message.obtain(null, com.google.zxing.client.android.R.id.zxing_decode_succeeded, result));
     }
 
     /** The location's own code (plain or as a link) joins its chat; another location's code is refused. */
     @Test
     public void aLocationsCodeJoinsItsChatAndAnotherCodeIsRefused() throws Exception {
-        LocationsScreen.signUp("scanner");
+        AppScreens.signUp("scanner");
         Intent intent = scannerFor("Jordaan Kitchen");
         assertEquals("loc-jordaan-kitchen", ((Location) intent.getSerializableExtra("mLocation")).getId());
         ScanActivity_ scanner = Robolectric.buildActivity(ScanActivity_.class, intent).setup().get();
@@ -79,7 +80,7 @@ public class ScanAndPrivateRoomTest {
         assertNull(shadowOf(scanner).getNextStartedActivity());
 
         scan(scanner, "loc-jordaan-kitchen");
-        Intent chat = LocationsScreen.awaitStarted(scanner);
+        Intent chat = AppScreens.awaitStarted(scanner);
         assertEquals(ChatActivity_.class.getName(), chat.getComponent().getClassName());
         assertEquals("loc-jordaan-kitchen", ((Location) chat.getSerializableExtra("location")).getId());
     }
@@ -90,15 +91,15 @@ public class ScanAndPrivateRoomTest {
      */
     @Test
     public void privateRoomRequestThenPin() throws Exception {
-        String uid = LocationsScreen.signUp("guest");
+        String uid = AppScreens.signUp("guest");
         Intent intent = scannerFor("Hotel Keizersgracht");
         ScanActivity_ scanner = Robolectric.buildActivity(ScanActivity_.class, intent).setup().get();
         scan(scanner, "loc-hotel-keizersgracht");
-        LocationsScreen.answer(LocationsScreen.awaitDialog(scanner, null), null, 0);
+        AppScreens.answer(AppScreens.awaitDialog(scanner, null), null, 0);
         String settings = "room-metadata/loc-hotel-keizersgracht/privateChatSettings/";
-        Waits.until("the stored request", () -> LocationsScreen.valueAt(settings + "requests/" + uid) != null);
-        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), LocationsScreen.valueAt(settings + "requests/" + uid));
-        assertEquals("bram@example.invalid", LocationsScreen.valueAt(settings + "requests/seed-user-bram"));
+        Waits.until("the stored request", () -> AppScreens.value(settings + "requests/" + uid) != null);
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), AppScreens.value(settings + "requests/" + uid));
+        assertEquals("bram@example.invalid", AppScreens.value(settings + "requests/seed-user-bram"));
 
         // the host answers the request with a PIN
         Map<String, Object> grant = new HashMap<>();
@@ -108,15 +109,15 @@ public class ScanAndPrivateRoomTest {
 
         ScanActivity_ again = Robolectric.buildActivity(ScanActivity_.class, intent).setup().get();
         scan(again, "loc-hotel-keizersgracht");
-        CustomDialog pin = LocationsScreen.awaitDialog(again, null);
-        LocationsScreen.answer(pin, "0000", 0);
-        CustomDialog askedAgain = LocationsScreen.awaitDialog(again, pin);
-        assertNull(LocationsScreen.valueAt(settings + "whitelist/" + uid));
-        LocationsScreen.answer(askedAgain, "7319", 0);
+        CustomDialog pin = AppScreens.awaitDialog(again, null);
+        AppScreens.answer(pin, "0000", 0);
+        CustomDialog askedAgain = AppScreens.awaitDialog(again, pin);
+        assertNull(AppScreens.value(settings + "whitelist/" + uid));
+        AppScreens.answer(askedAgain, "7319", 0);
 
-        Intent chat = LocationsScreen.awaitStarted(again);
+        Intent chat = AppScreens.awaitStarted(again);
         assertEquals(ChatActivity_.class.getName(), chat.getComponent().getClassName());
         assertEquals("loc-hotel-keizersgracht", ((Location) chat.getSerializableExtra("location")).getId());
-        assertEquals(true, LocationsScreen.valueAt(settings + "whitelist/" + uid));
+        assertEquals(true, AppScreens.value(settings + "whitelist/" + uid));
     }
 }

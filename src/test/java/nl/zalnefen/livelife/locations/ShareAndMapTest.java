@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -48,7 +49,7 @@ public class ShareAndMapTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        LocationsScreen.allowLocation();
+        AppScreens.allowLocation();
     }
 
     /**
@@ -58,9 +59,9 @@ public class ShareAndMapTest {
      */
     @Test
     public void mapSearchOpensTheDetailAndGoesBackToTheList() throws Exception {
-        LocationsScreen.signUp("mapper");
-        MainActivity_ main = LocationsScreen.openMain();
-        LocationsListFragment list = LocationsScreen.openListAt(main, 52.3731, 4.8932);
+        AppScreens.signUp("mapper");
+        MainActivity_ main = AppScreens.openMain();
+        LocationsListFragment list = AppScreens.openListAt(main, 52.3731, 4.8932);
         list.requireView().findViewById(R.id.locationsToolbarMapIcon).performClick();
         Waits.until("the map screen", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchLocationsMapFragment);
         SearchLocationsMapFragment map = (SearchLocationsMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -82,7 +83,7 @@ public class ShareAndMapTest {
         Waits.until("one result", () -> results.getVisibility() == View.VISIBLE && resultTexts(results).size() == 1);
         assertTrue(resultTexts(results).get(0).contains("Oosterdok Library"));
         clickFirst(results.getChildAt(0));
-        Intent detail = LocationsScreen.awaitStarted(main);
+        Intent detail = AppScreens.awaitStarted(main);
         assertEquals(LocationDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals("loc-oosterdok-library", ((LocationViewModel) detail.getSerializableExtra("mLocationViewModel")).getLocation().getId());
 
@@ -93,12 +94,12 @@ public class ShareAndMapTest {
     /** The share screen of a location: its QR image, the link handed to the share chooser, and the map view. */
     @Test
     public void sharesALocationsQrLinkAndMap() throws Exception {
-        LocationsScreen.signUp("sharer");
-        MainActivity_ main = LocationsScreen.openMain();
-        LocationsListFragment list = LocationsScreen.openListAt(main, 52.3731, 4.8932);
+        AppScreens.signUp("sharer");
+        MainActivity_ main = AppScreens.openMain();
+        LocationsListFragment list = AppScreens.openListAt(main, 52.3731, 4.8932);
         RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
-        LocationsScreen.rowOf(rows, "Café Grachtzicht").performClick();
-        LocationViewModel location = (LocationViewModel) LocationsScreen.awaitStarted(main).getSerializableExtra("mLocationViewModel");
+        AppScreens.rowOf(rows, "Café Grachtzicht").performClick();
+        LocationViewModel location = (LocationViewModel) AppScreens.awaitStarted(main).getSerializableExtra("mLocationViewModel");
 
         // as the detail screen's share button starts it
         Intent intent = ShareLocationActivity_.intent(main).location(location.getLocation()).get();
@@ -110,7 +111,7 @@ public class ShareAndMapTest {
         assertTrue(String.valueOf(qrImage.getController()), String.valueOf(qrImage.getController()).contains("qr-loc-cafe-grachtzicht.png"));
 
         qr.requireView().findViewById(R.id.shareButton).performClick();
-        Intent chooser = LocationsScreen.awaitStarted(share);
+        Intent chooser = AppScreens.awaitStarted(share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         String prefix = "Join me in the chat of Café Grachtzicht on LiveLife: ";
@@ -126,11 +127,11 @@ public class ShareAndMapTest {
     }
 
     private static List<String> resultTexts(RecyclerView results) {
-        LocationsScreen.titles(results);
+        AppScreens.titles(results);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < results.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();
-            for (View view : LocationsScreen.all(results.getChildAt(i), TextView.class)) {
+            for (View view : AppScreens.all(results.getChildAt(i), TextView.class)) {
                 row.append(((TextView) view).getText()).append(' ');
             }
             texts.add(row.toString());
@@ -139,7 +140,7 @@ public class ShareAndMapTest {
     }
 
     private static void clickFirst(View row) {
-        for (View view : LocationsScreen.all(row, View.class)) {
+        for (View view : AppScreens.all(row, View.class)) {
             if (view.hasOnClickListeners()) {
                 view.performClick();
                 return;

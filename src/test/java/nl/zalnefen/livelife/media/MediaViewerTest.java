@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.media.MediaFullscreenActivity_;
@@ -36,7 +37,7 @@ public class MediaViewerTest {
 
     @Test
     public void shareHandsThePhotoToTheChooser() throws Exception {
-        MediaTestSupport.signInNewUser("viewer");
+        AppScreens.signUp("viewer");
         Uri photo = SendPhotoTest.galleryPhoto();
         Intent open = MediaFullscreenActivity_.intent(RuntimeEnvironment.getApplication())
                 .mMediaItemType("image").mMediaItemURL(photo.toString()).mMediaItemExtension("jpg").get();

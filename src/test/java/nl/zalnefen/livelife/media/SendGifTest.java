@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
@@ -39,8 +40,8 @@ public class SendGifTest {
 
     @Test
     public void trendingThenSearchThenTapSendsTheGif() throws Exception {
-        String uid = MediaTestSupport.signInNewUser("gif");
-        ChatActivity_ chat = SendPhotoTest.openChat(ROOM);
+        String uid = AppScreens.signUp("gif");
+        ChatActivity_ chat = AppScreens.openChat(ROOM).get();
         EditText input = chat.findViewById(R.id.chatEnterText);
         RecyclerView gifs = chat.findViewById(R.id.gifRecycler);
 
@@ -55,7 +56,7 @@ public class SendGifTest {
         gifs.getChildAt(0).findViewById(R.id.view_gifresult).performClick();
 
         Waits.until("the GIF message", () -> {
-            for (Object m : ((Map<String, Object>) MediaTestSupport.read("room-messages/" + ROOM)).values()) {
+            for (Object m : ((Map<String, Object>) AppScreens.value("room-messages/" + ROOM)).values()) {
                 Map<String, Object> message = (Map<String, Object>) m;
                 if (uid.equals(message.get("userId")) && "image/gif".equals(message.get("fileType"))) {
                     return message.get("fileUrl") != null;

@@ -22,15 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.data.models.Location;
-import nl.zalnefen.livelife.data.models.RoomMetadata;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.chat.media_select.StorageMediaActivity_;
@@ -56,15 +54,6 @@ public class SendPhotoTest {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    static ChatActivity_ openChat(String roomId) throws Exception {
-        Location location = MediaTestSupport.model("locations/" + roomId, Location.class);
-        RoomMetadata metadata = MediaTestSupport.model("room-metadata/" + roomId, RoomMetadata.class);
-        Intent intent = ChatActivity_.intent(RuntimeEnvironment.getApplication()).location(location).roomMetaData(metadata).get();
-        ActivityController<ChatActivity_> chat = Robolectric.buildActivity(ChatActivity_.class, intent).setup();
-        Waits.settle();
-        return chat.get();
-    }
-
     static Uri galleryPhoto() throws Exception {
         File file = File.createTempFile("gallery", ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
@@ -76,24 +65,24 @@ public class SendPhotoTest {
 
     @Test
     public void photoWithCaptionIsSentAndShown() throws Exception {
-        String uid = MediaTestSupport.signInNewUser("photo");
-        ChatActivity_ chat = openChat(ROOM);
+        String uid = AppScreens.signUp("photo");
+        ChatActivity_ chat = AppScreens.openChat(ROOM).get();
 
         chat.findViewById(R.id.addAttachment).performClick();
-        MediaTestSupport.clickInDialog(chat, "Choose a photo");
+        AppScreens.clickInDialog(chat, "Choose a photo");
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto()));
 
-        Intent preview = MediaTestSupport.nextStarted(chat, StorageMediaActivity_.class);
+        Intent preview = AppScreens.nextStarted(chat, StorageMediaActivity_.class);
         StorageMediaActivity_ media = Robolectric.buildActivity(StorageMediaActivity_.class, preview).setup().get();
         ((EditText) media.findViewById(R.id.activity_storage_media_caption)).setText("Terrace tonight");
         media.findViewById(R.id.activity_storage_media_send).performClick();
-        MediaTestSupport.clickInDialog(media, "No");
+        AppScreens.clickInDialog(media, "No");
 
         Map<String, Object>[] sent = new Map[1];
         Waits.until("the uploaded photo message", () -> {
-            Object messages = MediaTestSupport.read("room-messages/" + ROOM);
+            Object messages = AppScreens.value("room-messages/" + ROOM);
             for (Object m : ((Map<String, Object>) messages).values()) {
                 Map<String, Object> message = (Map<String, Object>) m;
                 if (uid.equals(message.get("userId")) && message.get("fileUrl") != null) {
@@ -108,6 +97,6 @@ public class SendPhotoTest {
         assertEquals("image/jpeg", sent[0].get("fileType"));
         assertTrue(new File(Uri.parse((String) sent[0].get("fileUrl")).getPath()).length() > 0);
         Waits.until("the photo message in the chat", () ->
-                MediaTestSupport.texts(chat.findViewById(R.id.chatListMessages)).contains("Terrace tonight"));
+                AppScreens.texts(chat.findViewById(R.id.chatListMessages)).contains("Terrace tonight"));
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.choose_chat.ChooseChatActivity_;
@@ -57,18 +58,18 @@ public class ShareIntoChatTest {
 
     @Test
     public void sharedImageIsSentToTheChosenRoom() throws Exception {
-        String uid = MediaTestSupport.signInNewUser("share");
-        MediaTestSupport.enterRoom(ROOM);
+        String uid = AppScreens.signUp("share");
+        AppScreens.enterRoom(ROOM);
         ChooseChatActivity_ choose = Robolectric.buildActivity(ChooseChatActivity_.class, shareImage()).setup().get();
 
         RecyclerView rooms = choose.findViewById(R.id.chooseLocationsRecycler);
         Waits.until("the visited rooms", () -> rooms.getAdapter().getItemCount() == 1 && rooms.getChildCount() == 1);
-        assertTrue(MediaTestSupport.texts(rooms).contains("Dam Square"));
+        assertTrue(AppScreens.texts(rooms).contains("Dam Square"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the row ignores taps in the first 667 ms of the clock
         rooms.getChildAt(0).performClick();
 
         Waits.until("the shared image in " + ROOM, () -> {
-            for (Object m : ((Map<String, Object>) MediaTestSupport.read("room-messages/" + ROOM)).values()) {
+            for (Object m : ((Map<String, Object>) AppScreens.value("room-messages/" + ROOM)).values()) {
                 Map<String, Object> message = (Map<String, Object>) m;
                 if (uid.equals(message.get("userId")) && message.get("fileUrl") != null) {
                     return "image/jpeg".equals(message.get("fileType"));
@@ -83,7 +84,7 @@ public class ShareIntoChatTest {
     public void notSignedInIsRefused() throws Exception {
         ChooseChatActivity_ choose = Robolectric.buildActivity(ChooseChatActivity_.class, shareImage()).setup().get();
         Waits.until("the refusal", () ->
-                MediaTestSupport.dialogTexts(choose).contains(choose.getString(R.string.error_user_not_logged_in)));
+                AppScreens.dialogTexts(choose).contains(choose.getString(R.string.error_user_not_logged_in)));
         assertEquals(0, ((RecyclerView) choose.findViewById(R.id.chooseLocationsRecycler)).getAdapter().getItemCount());
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
@@ -69,7 +70,7 @@ public class StoriesTest {
 
     @Test
     public void storyFromTheFeedPlaysAdvancesAndCloses() throws Exception {
-        String uid = MediaTestSupport.signInNewUser("stories");
+        String uid = AppScreens.signUp("stories");
         long now = System.currentTimeMillis();
         addStory(uid, "s1", now - 3000);
         addStory(uid, "s2", now - 2000);
@@ -83,7 +84,7 @@ public class StoriesTest {
             return row != null && row.getAdapter() != null && row.getAdapter().getItemCount() == 1 && row.getChildCount() == 1;
         });
         ((RecyclerView) main.findViewById(R.id.news_feed_stories_recycler)).getChildAt(0).performClick();
-        Intent open = MediaTestSupport.nextStarted(main, StoriesActivity_.class);
+        Intent open = AppScreens.nextStarted(main, StoriesActivity_.class);
 
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> mClock);
         StoriesActivity_ stories = Robolectric.buildActivity(StoriesActivity_.class, open).setup().get();
@@ -105,7 +106,7 @@ public class StoriesTest {
         Waits.until("the location name", () ->
                 "Café Grachtzicht".contentEquals(((TextView) stories.findViewById(R.id.stories_location_name)).getText()));
         stories.findViewById(R.id.stories_location_click).performClick();
-        MediaTestSupport.nextStarted(stories, LocationDetailActivity_.class);
+        AppScreens.nextStarted(stories, LocationDetailActivity_.class);
 
         assertFalse(stories.isFinishing());
         stories.findViewById(R.id.stories_close_button).performClick();

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.about.AboutFragment_;
@@ -25,7 +26,6 @@ import nl.zalnefen.livelife.ui.menu.settings.SettingsFragment_;
 import nl.zalnefen.livelife.ui.my_party.MyPartyFragment_;
 import nl.zalnefen.livelife.ui.menu.about.PrivacyTermsActivity_;
 import nl.zalnefen.livelife.ui.start.SocialLoginActivity_;
-import nl.zalnefen.livelife.ui.utils.dialogs.CustomDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,17 +48,17 @@ public class MainMenuTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        MainScreen.allowLocation();
+        AppScreens.allowLocation();
     }
 
     @Test
     public void headerShowsNameStarsAndCurrentLocationFromTheProfile() throws Exception {
-        String uid = MainScreen.signUp("HeaderHanna");
-        MainScreen.write("users/" + uid + "/creationTime", System.currentTimeMillis() - YEAR);
-        MainScreen.write("users/" + uid + "/metadata/creationTime", System.currentTimeMillis() - YEAR);
-        MainScreen.write("users/" + uid + "/roomId", "loc-dam-square");
+        String uid = AppScreens.signUp("HeaderHanna");
+        AppScreens.set("users/" + uid + "/creationTime", System.currentTimeMillis() - YEAR);
+        AppScreens.set("users/" + uid + "/metadata/creationTime", System.currentTimeMillis() - YEAR);
+        AppScreens.set("users/" + uid + "/roomId", "loc-dam-square");
 
-        MainActivity_ main = MainScreen.launchMain();
+        MainActivity_ main = AppScreens.launchMain();
 
         TextView name = main.findViewById(R.id.menu_name);
         TextView location = main.findViewById(R.id.menu_current_location);
@@ -66,18 +66,18 @@ public class MainMenuTest {
                 && location.getVisibility() == View.VISIBLE);
         assertEquals("Current location: Dam Square", location.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.seek_bar).getVisibility());
-        assertTrue(MainScreen.shown(main) instanceof LocationsListFragment_);
+        assertTrue(AppScreens.shown(main) instanceof LocationsListFragment_);
 
         // A change of the profile reaches the open header.
-        MainScreen.write("users/" + uid + "/username", "Hanna2");
+        AppScreens.set("users/" + uid + "/username", "Hanna2");
         Waits.until("the new name", () -> "Hanna2".equals(name.getText().toString()));
     }
 
     @Test
     public void eachMenuRowOpensItsSection() throws Exception {
-        MainScreen.signUp("RowRuben");
-        MainActivity_ main = MainScreen.launchMain();
-        String menu = MainScreen.menuTexts(main);
+        AppScreens.signUp("RowRuben");
+        MainActivity_ main = AppScreens.launchMain();
+        String menu = AppScreens.menuTexts(main);
         for (String row : new String[]{"Locations", "News feed", "My profile", "My party", "Forum status",
                 "High scores", "Settings", "Feedback", "About", "Share this app"}) {
             assertTrue(row + " in\n" + menu, menu.contains(row));
@@ -86,14 +86,14 @@ public class MainMenuTest {
         Class<?>[] sections = {LocationsListFragment_.class, NewsFeedFragment_.class, ProfileFragment_.class,
                 MyPartyFragment_.class, ForumStatusFragment_.class, HighScoreFragment_.class, SettingsFragment_.class};
         for (int position = sections.length - 1; position >= 0; position--) {
-            MainScreen.clickMenu(main, position);
-            assertEquals(sections[position], MainScreen.shown(main).getClass());
+            AppScreens.clickMenu(main, position);
+            assertEquals(sections[position], AppScreens.shown(main).getClass());
         }
-        MainScreen.clickMenu(main, 8);
-        assertEquals(AboutFragment_.class, MainScreen.shown(main).getClass());
+        AppScreens.clickMenu(main, 8);
+        assertEquals(AboutFragment_.class, AppScreens.shown(main).getClass());
 
         // Feedback: a mail to the app's feedback address.
-        MainScreen.clickMenu(main, 7);
+        AppScreens.clickMenu(main, 7);
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertNotNull(mail);
         Intent inner = mail.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -102,7 +102,7 @@ public class MainMenuTest {
                 && mailText.contains(main.getString(R.string.about_livelife_feedback_mail).replace("@", "%40")));
 
         // Share this app: the link made by the Dynamic Links stand-in in a share chooser.
-        MainScreen.clickMenu(main, 9);
+        AppScreens.clickMenu(main, 9);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -113,37 +113,36 @@ public class MainMenuTest {
 
     @Test
     public void logoutAfterConfirmationShowsTheStartScreenAndANewStartNoLongerSignsIn() throws Exception {
-        MainScreen.signUp("LogoutLars");
-        MainActivity_ main = MainScreen.launchMain();
+        AppScreens.signUp("LogoutLars");
+        MainActivity_ main = AppScreens.launchMain();
 
         main.findViewById(R.id.logout_button).performClick();
-        CustomDialog dialog = MainScreen.dialog(main);
-        dialog.getView().findViewById(R.id.left_button).performClick();
+        AppScreens.dialog(main).findViewById(R.id.left_button).performClick();
         Waits.settle();
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
 
         main.findViewById(R.id.logout_button).performClick();
-        MainScreen.dialog(main).getView().findViewById(R.id.right_button).performClick();
+        AppScreens.dialog(main).findViewById(R.id.right_button).performClick();
         ShadowActivity shadow = shadowOf(main);
         Waits.until("the start screen", () -> shadow.peekNextStartedActivity() != null);
         assertEquals(SocialLoginActivity_.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
-        Activity next = MainScreen.launch();
+        Activity next = AppScreens.launch();
         assertEquals(SocialLoginActivity_.class, next.getClass());
     }
 
     @Test
     public void aboutLinksAndForumStatusExplanation() throws Exception {
-        MainScreen.signUp("AboutAida");
-        MainActivity_ main = MainScreen.launchMain();
+        AppScreens.signUp("AboutAida");
+        MainActivity_ main = AppScreens.launchMain();
 
-        MainScreen.clickMenu(main, 4);
-        View forumStatus = MainScreen.shown(main).getView();
-        assertTrue(MainScreen.texts(forumStatus), MainScreen.texts(forumStatus).length() > 40);
+        AppScreens.clickMenu(main, 4);
+        View forumStatus = AppScreens.shown(main).getView();
+        assertTrue(AppScreens.texts(forumStatus), AppScreens.texts(forumStatus).length() > 40);
 
-        MainScreen.clickMenu(main, 8);
-        View about = MainScreen.shown(main).getView();
+        AppScreens.clickMenu(main, 8);
+        View about = AppScreens.shown(main).getView();
         about.findViewById(R.id.feedback_email).performClick();
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertNotNull(mail);
@@ -163,31 +162,30 @@ public class MainMenuTest {
 
     @Test
     public void partyInvitationNamesTheLeaderAndAcceptingJoinsTheParty() throws Exception {
-        String leader = MainScreen.signUp("LeaderLotte");
-        Map<String, Object> result = partyOf(MainScreen.call("createParty", new HashMap<>()).getResult());
+        String leader = AppScreens.signUp("LeaderLotte");
+        Map<String, Object> result = partyOf(AppScreens.call("createParty", new HashMap<>()));
         String partyId = (String) result.get("partyId");
         assertNotNull(partyId);
 
-        String guest = MainScreen.signUp("GuestGijs");
-        MainActivity_ main = MainScreen.launchMain();
+        String guest = AppScreens.signUp("GuestGijs");
+        MainActivity_ main = AppScreens.launchMain();
         // The list hands a stored invitation on once the device's location setting check (Google
         // Play services' SettingsClient, absent here) and a first position come back: the test
         // starts at that hand-on.
-        ((LocationsListFragment) MainScreen.shown(main)).handlePartyInvite(partyId);
+        ((LocationsListFragment) AppScreens.shown(main)).handlePartyInvite(partyId);
 
-        CustomDialog dialog = MainScreen.dialog(main);
-        assertTrue(MainScreen.texts(dialog.getView()), MainScreen.texts(dialog.getView()).contains("LeaderLotte"));
-        dialog.getView().findViewById(R.id.right_button).performClick();
+        View dialog = AppScreens.dialog(main);
+        assertTrue(AppScreens.texts(dialog), AppScreens.texts(dialog).contains("LeaderLotte"));
+        dialog.findViewById(R.id.right_button).performClick();
 
-        Waits.until("the membership", () -> Boolean.TRUE.equals(MainScreen.read("parties/" + partyId + "/members/" + guest)));
-        assertEquals(partyId, MainScreen.read("users/" + guest + "/party"));
-        Waits.until("my party", () -> MainScreen.shown(main) instanceof MyPartyFragment_);
-        assertEquals(leader, MainScreen.read("parties/" + partyId + "/leader"));
+        Waits.until("the membership", () -> Boolean.TRUE.equals(AppScreens.value("parties/" + partyId + "/members/" + guest)));
+        assertEquals(partyId, AppScreens.value("users/" + guest + "/party"));
+        Waits.until("my party", () -> AppScreens.shown(main) instanceof MyPartyFragment_);
+        assertEquals(leader, AppScreens.value("parties/" + partyId + "/leader"));
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> partyOf(Object result) throws Exception {
-        Object data = result.getClass().getMethod("getData").invoke(result);
+    private static Map<String, Object> partyOf(Object data) {
         return data instanceof Map ? (Map<String, Object>) data : Collections.emptyMap();
     }
 }

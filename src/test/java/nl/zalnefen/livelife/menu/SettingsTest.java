@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.settings.SettingsFragment_;
@@ -43,30 +44,30 @@ public class SettingsTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        MainScreen.allowLocation();
+        AppScreens.allowLocation();
     }
 
     @Test
     public void pushSwitchesAndPrivacyAreStoredAndShownOnReopen() throws Exception {
-        String uid = MainScreen.signUp("PushPia");
-        View settings = openSettings(MainScreen.launchMain());
+        String uid = AppScreens.signUp("PushPia");
+        View settings = openSettings(AppScreens.launchMain());
         SwitchButton likes = settings.findViewById(R.id.settings_received_likes_switch);
         Waits.until("the stored switches", likes::isChecked);
 
         likes.toggle();
         ((SwitchButton) settings.findViewById(R.id.settings_received_recent_stories_switch)).toggle();
-        Waits.until("likes off", () -> Boolean.FALSE.equals(MainScreen.read("users/" + uid + "/pushNotifications/likes")));
-        assertEquals(false, MainScreen.read("users/" + uid + "/pushNotifications/recentStories"));
-        assertEquals(true, MainScreen.read("users/" + uid + "/pushNotifications/chat"));
+        Waits.until("likes off", () -> Boolean.FALSE.equals(AppScreens.value("users/" + uid + "/pushNotifications/likes")));
+        assertEquals(false, AppScreens.value("users/" + uid + "/pushNotifications/recentStories"));
+        assertEquals(true, AppScreens.value("users/" + uid + "/pushNotifications/chat"));
 
         ((Spinner) settings.findViewById(R.id.spinner_my_location)).setSelection(1);
-        Waits.until("location just me", () -> Long.valueOf(2).equals(number(MainScreen.read("users/" + uid + "/privacy/location"))));
-        assertEquals(Long.valueOf(0), number(MainScreen.read("users/" + uid + "/privacy/story")));
+        Waits.until("location just me", () -> Long.valueOf(2).equals(number(AppScreens.value("users/" + uid + "/privacy/location"))));
+        assertEquals(Long.valueOf(0), number(AppScreens.value("users/" + uid + "/privacy/story")));
 
-        View again = openSettings(MainScreen.launchMain());
+        View again = openSettings(AppScreens.launchMain());
         Waits.settle();
         Spinner location = again.findViewById(R.id.spinner_my_location);
-        assertEquals("stored " + MainScreen.read("users/" + uid + "/privacy"), 1, location.getSelectedItemPosition());
+        assertEquals("stored " + AppScreens.value("users/" + uid + "/privacy"), 1, location.getSelectedItemPosition());
         assertFalse(((SwitchButton) again.findViewById(R.id.settings_received_likes_switch)).isChecked());
         assertFalse(((SwitchButton) again.findViewById(R.id.settings_received_recent_stories_switch)).isChecked());
         assertTrue(((SwitchButton) again.findViewById(R.id.settings_chat_switch)).isChecked());
@@ -75,15 +76,15 @@ public class SettingsTest {
 
     @Test
     public void locationTypesAllToggleAndSaveThenTheListLosesTheUntickedType() throws Exception {
-        String uid = MainScreen.signUp("TypeTim");
-        MainScreen.allowLocation();
-        MainActivity_ main = MainScreen.launchMain();
-        assertTrue(MainScreen.locationsAt(main, 52.3731, 4.8932, "Café Grachtzicht").contains("Jordaan Kitchen"));
+        String uid = AppScreens.signUp("TypeTim");
+        AppScreens.allowLocation();
+        MainActivity_ main = AppScreens.launchMain();
+        assertTrue(AppScreens.locationsAt(main, 52.3731, 4.8932, "Café Grachtzicht").contains("Jordaan Kitchen"));
 
         View settings = openSettings(main);
         Activity types = open(main, settings, R.id.location_preferences_type_holder, LocationPreferencesTypeActivity_.class);
         Waits.until("the options", () -> items(types, LocationOptionItem.class).size() >= 5);
-        String options = MainScreen.texts(types.findViewById(R.id.locationtypes_recycler_view));
+        String options = AppScreens.texts(types.findViewById(R.id.locationtypes_recycler_view));
         assertTrue(options, options.contains("Bar") && options.contains("Restaurant") && options.contains("Hotel"));
 
         // All off, then all on again: every type is stored as shown.
@@ -97,21 +98,21 @@ public class SettingsTest {
         assertFalse(allMark.isEnabled());
         types.findViewById(R.id.button_save).performClick();
         Waits.until("saved", types::isFinishing);
-        Map<?, ?> stored = (Map<?, ?>) MainScreen.read("users/" + uid + "/preferences/locationTypes");
+        Map<?, ?> stored = (Map<?, ?>) AppScreens.value("users/" + uid + "/preferences/locationTypes");
         assertEquals(false, stored.get("bar"));
         assertEquals(true, stored.get("restaurant"));
         assertEquals(true, stored.get("hotel"));
 
         // Back to the list: the bar is gone, the others stay.
-        MainScreen.clickMenu(main, 0);
-        List<String> shown = MainScreen.locationsAt(main, 52.3731, 4.8932, "Jordaan Kitchen");
+        AppScreens.clickMenu(main, 0);
+        List<String> shown = AppScreens.locationsAt(main, 52.3731, 4.8932, "Jordaan Kitchen");
         assertFalse(shown.toString(), shown.contains("Café Grachtzicht"));
     }
 
     @Test
     public void priceRangesAndDistanceAreSaved() throws Exception {
-        String uid = MainScreen.signUp("PricePeter");
-        MainActivity_ main = MainScreen.launchMain();
+        String uid = AppScreens.signUp("PricePeter");
+        MainActivity_ main = AppScreens.launchMain();
         View settings = openSettings(main);
 
         Activity prices = open(main, settings, R.id.location_preferences_range_holder, LocationPreferencesPriceRangeActivity_.class);
@@ -119,7 +120,7 @@ public class SettingsTest {
         item(prices, LocationPriceRangeOptionItem.class, "Moderate (€€)").findViewById(R.id.holder).performClick();
         prices.findViewById(R.id.button_save).performClick();
         Waits.until("saved prices", prices::isFinishing);
-        Map<?, ?> stored = (Map<?, ?>) MainScreen.read("users/" + uid + "/preferences/priceRanges");
+        Map<?, ?> stored = (Map<?, ?>) AppScreens.value("users/" + uid + "/preferences/priceRanges");
         assertEquals(false, stored.get("moderate"));
         assertEquals(true, stored.get("budget"));
 
@@ -132,25 +133,25 @@ public class SettingsTest {
         drag(bar, 0.25f);
         distance.findViewById(R.id.button_save).performClick();
         Waits.until("saved distance", distance::isFinishing);
-        long km = number(MainScreen.read("users/" + uid + "/preferences/distance"));
+        long km = number(AppScreens.value("users/" + uid + "/preferences/distance"));
         assertTrue("stored " + km, km > 5 && km < 50);
 
         // The settings screen shows the new distance when it is shown again.
-        MainScreen.shown(main).onResume();
+        AppScreens.shown(main).onResume();
         Waits.until("the new distance label", () -> !label.getText().toString().equals(before));
     }
 
     private static View openSettings(MainActivity_ main) throws Exception {
-        MainScreen.clickMenu(main, 6);
-        Waits.until("settings", () -> MainScreen.shown(main) instanceof SettingsFragment_);
-        return MainScreen.shown(main).getView();
+        AppScreens.clickMenu(main, 6);
+        Waits.until("settings", () -> AppScreens.shown(main) instanceof SettingsFragment_);
+        return AppScreens.shown(main).getView();
     }
 
     private static Activity open(MainActivity_ main, View settings, int holder, Class<?> screen) throws Exception {
         settings.findViewById(holder).performClick();
         android.content.Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        Activity activity = MainScreen.start(next);
+        Activity activity = AppScreens.open(next);
         Waits.settle();
         return activity;
     }
@@ -166,8 +167,8 @@ public class SettingsTest {
     private static <T extends View> View item(Activity activity, Class<T> type, String label) {
         StringBuilder seen = new StringBuilder();
         for (View item : items(activity, type)) {
-            if (MainScreen.texts(item).trim().equals(label)) return item;
-            seen.append(MainScreen.texts(item)).append('|');
+            if (AppScreens.texts(item).trim().equals(label)) return item;
+            seen.append(AppScreens.texts(item)).append('|');
         }
         throw new AssertionError("no option " + label + " in " + seen);
     }

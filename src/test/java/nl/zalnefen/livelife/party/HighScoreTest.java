@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.Accounts;
 import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.high_scores.HighScoreFragment_;
@@ -50,10 +50,10 @@ public class HighScoreTest {
 
     @Test
     public void globalListWithOwnPlaceAndARowOpensTheProfileCard() throws Exception {
-        String uid = Accounts.signUp("Scorer");
+        String uid = AppScreens.signUp("Scorer");
         // Likes the backend counted for this user: more than anyone in the seed.
-        Accounts.set("highscores/" + uid, 60L);
-        Accounts.set("users/" + uid + "/forumStatus/likeCount", 60L);
+        AppScreens.set("highscores/" + uid, 60L);
+        AppScreens.set("users/" + uid + "/forumStatus/likeCount", 60L);
 
         MainActivity_ main = ProfileTest.main();
         View highScores = ProfileTest.openSection(main, 5, HighScoreFragment_.class).getView();

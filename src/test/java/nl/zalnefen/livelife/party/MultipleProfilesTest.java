@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.Accounts;
 import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.push.PushTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -34,7 +34,7 @@ public class MultipleProfilesTest {
 
     @Test
     public void aMessagesLikesListTheirUsers() throws Exception {
-        Accounts.signUp("Liker");
+        AppScreens.signUp("Liker");
         MainActivity_ main = ProfileTest.main();
         // The chat shows this dialog for the avatars under a message's likes (ChatActivity.showMultipleProfileInfoDialog).
         main.showDialog(main.getDialogFactory().createMultipleProfileInfoDialog(

@@ -22,8 +22,8 @@ import java.util.Collections;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.Accounts;
 import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.ad.FullScreenVideoAdFragment_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -47,12 +47,12 @@ public class PartyTest {
 
     /** A party led by leader with the member in it; the leader is signed in after. Returns the party id. */
     static String partyOf(String leader, String member) throws Exception {
-        Accounts.signUp(member);
-        Accounts.signUp(leader);
-        String partyId = (String) ((Map<?, ?>) Accounts.call("createParty", Collections.emptyMap())).get("partyId");
-        Accounts.signIn(member);
-        Accounts.call("joinParty", Collections.singletonMap("partyId", partyId));
-        Accounts.signIn(leader);
+        AppScreens.signUp(member);
+        AppScreens.signUp(leader);
+        String partyId = (String) ((Map<?, ?>) AppScreens.call("createParty", Collections.emptyMap())).get("partyId");
+        AppScreens.signIn(member);
+        AppScreens.call("joinParty", Collections.singletonMap("partyId", partyId));
+        AppScreens.signIn(leader);
         return partyId;
     }
 
@@ -68,7 +68,7 @@ public class PartyTest {
 
     @Test
     public void startPartyMakesTheUserLeaderOfANewParty() throws Exception {
-        String uid = Accounts.signUp("Starter");
+        String uid = AppScreens.signUp("Starter");
         MainActivity_ main = ProfileTest.main();
         View myParty = openMyParty(main);
         Waits.until("the start button", () -> myParty.findViewById(R.id.start_party_button).isShown()
@@ -79,12 +79,12 @@ public class PartyTest {
 
         // The video ad comes first; AdMob serves no ad here, so the ad is closed as its close button does.
         Waits.until("the video ad", () -> adFragment(main) != null);
-        if (Accounts.value("users/" + uid + "/party") == null) {
+        if (AppScreens.value("users/" + uid + "/party") == null) {
             adFragment(main).getAdClosedListener().invoke();
         }
-        Waits.until("the user's party", () -> Accounts.value("users/" + uid + "/party") != null);
-        String partyId = (String) Accounts.value("users/" + uid + "/party");
-        assertEquals(uid, Accounts.value("parties/" + partyId + "/leader"));
+        Waits.until("the user's party", () -> AppScreens.value("users/" + uid + "/party") != null);
+        String partyId = (String) AppScreens.value("users/" + uid + "/party");
+        assertEquals(uid, AppScreens.value("parties/" + partyId + "/leader"));
         Waits.until("the party screen with its leader", () -> myParty.findViewById(R.id.my_party_invited_layout).isShown()
                 && "Starter".equals(((TextView) myParty.findViewById(R.id.leader_name)).getText().toString()));
     }
@@ -114,19 +114,19 @@ public class PartyTest {
         Intent chooser = shadowOf(invite).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        String link = (String) Accounts.value("parties/" + partyId + "/shareLink");
+        String link = (String) AppScreens.value("parties/" + partyId + "/shareLink");
         assertNotNull(link);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
 
         members.getChildAt(0).findViewById(R.id.remove_member_button).performClick();
         Waits.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
-        Waits.until("the member removed", () -> Accounts.value("parties/" + partyId + "/members/" + member) == null);
-        assertNull(Accounts.value("users/" + member + "/party"));
+        Waits.until("the member removed", () -> AppScreens.value("parties/" + partyId + "/members/" + member) == null);
+        assertNull(AppScreens.value("users/" + member + "/party"));
     }
 
     private static String memberUid(String partyId) {
-        for (Object uid : ((Map<?, ?>) Accounts.value("parties/" + partyId + "/members")).keySet()) {
+        for (Object uid : ((Map<?, ?>) AppScreens.value("parties/" + partyId + "/members")).keySet()) {
             if (!uid.equals(FirebaseAuth.getInstance().getUid())) {
                 return (String) uid;
             }
@@ -146,19 +146,19 @@ public class PartyTest {
         SwitchButton invites = options.findViewById(R.id.allow_invite_switch);
         assertTrue(invites.isChecked());
         invites.setChecked(false);
-        Waits.until("isJoinable off", () -> Boolean.FALSE.equals(Accounts.value("parties/" + partyId + "/isJoinable")));
+        Waits.until("isJoinable off", () -> Boolean.FALSE.equals(AppScreens.value("parties/" + partyId + "/isJoinable")));
 
         options.findViewById(R.id.disband_party).performClick();
         Waits.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
-        Waits.until("the party gone", () -> Accounts.value("parties/" + partyId) == null);
+        Waits.until("the party gone", () -> AppScreens.value("parties/" + partyId) == null);
         Waits.until("the options closed", options::isFinishing);
     }
 
     @Test
     public void memberLeavesThroughTheOptions() throws Exception {
         String partyId = partyOf("Leadri", "Membri");
-        Accounts.signIn("Membri");
+        AppScreens.signIn("Membri");
         String member = FirebaseAuth.getInstance().getUid();
         MainActivity_ main = ProfileTest.main();
         View myParty = openMyParty(main);
@@ -170,8 +170,8 @@ public class PartyTest {
         options.findViewById(R.id.leave_party).performClick();
         Waits.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
-        Waits.until("the member gone", () -> Accounts.value("parties/" + partyId + "/members/" + member) == null);
-        assertNull(Accounts.value("users/" + member + "/party"));
-        assertNotNull("the party stays", Accounts.value("parties/" + partyId + "/leader"));
+        Waits.until("the member gone", () -> AppScreens.value("parties/" + partyId + "/members/" + member) == null);
+        assertNull(AppScreens.value("users/" + member + "/party"));
+        assertNotNull("the party stays", AppScreens.value("parties/" + partyId + "/leader"));
     }
 }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.push.PushTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -31,12 +32,12 @@ public class ProfileEventsTest {
 
     @Test
     public void theEventsTabListsAnEventTheUserAttends() throws Exception {
-        Accounts.signUp("Attender");
+        AppScreens.signUp("Attender");
         // Attend, as the event's detail screen does.
         Map<String, Object> attend = new HashMap<>();
         attend.put("locationId", "loc-cafe-grachtzicht");
         attend.put("eventId", "evt-jazz-night");
-        Accounts.call("attendanceToggle", attend);
+        AppScreens.call("attendanceToggle", attend);
 
         MainActivity_ main = ProfileTest.main();
         View profile = ProfileTest.openSection(main, 2, ProfileFragment_.class).getView();

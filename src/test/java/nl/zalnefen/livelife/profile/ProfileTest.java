@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.profile.ProfileFragment_;
@@ -61,16 +61,12 @@ public class ProfileTest {
                 MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void headerShowsTheUserAndEditNameOpensChangeUsername() throws Exception {
-        Accounts.signUp("Profilia");
+        AppScreens.signUp("Profilia");
         MainActivity_ main = main();
         View profile = openSection(main, 2, ProfileFragment_.class).getView();
-        Waits.until("the header's name", () -> "Profilia".equals(text(profile, R.id.name_view)));
+        Waits.until("the header's name", () -> "Profilia".equals(AppScreens.text(profile, R.id.name_view)));
 
         profile.findViewById(R.id.edit_name).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -80,18 +76,18 @@ public class ProfileTest {
 
     @Test
     public void changeUsernameSavesThroughUpdateUser() throws Exception {
-        String uid = Accounts.signUp("Renamer");
+        String uid = AppScreens.signUp("Renamer");
         Activity screen = Robolectric.buildActivity(ChangeUsernameActivity_.class,
                 ChangeUsernameActivity_.intent(RuntimeEnvironment.getApplication()).mOldUsername("Renamer").get()).setup().get();
         ((EditText) screen.findViewById(R.id.user_name_view)).setText("  Renamed Person ");
         screen.findViewById(R.id.button_save).performClick();
-        Waits.until("the new name stored", () -> "Renamed Person".equals(Accounts.value("users/" + uid + "/username")));
+        Waits.until("the new name stored", () -> "Renamed Person".equals(AppScreens.value("users/" + uid + "/username")));
         Waits.until("the screen closed", screen::isFinishing);
     }
 
     @Test
     public void changeUsernameRefusesShortAndKeepsUnchangedNames() throws Exception {
-        String uid = Accounts.signUp("Keeper");
+        String uid = AppScreens.signUp("Keeper");
         Activity screen = Robolectric.buildActivity(ChangeUsernameActivity_.class,
                 ChangeUsernameActivity_.intent(RuntimeEnvironment.getApplication()).mOldUsername("Keeper").get()).setup().get();
         EditText name = screen.findViewById(R.id.user_name_view);
@@ -105,26 +101,26 @@ public class ProfileTest {
         screen.findViewById(R.id.button_save).performClick();
         Waits.settle();
         assertTrue("an unchanged name closes the screen", screen.isFinishing());
-        assertEquals("Keeper", Accounts.value("users/" + uid + "/username"));
+        assertEquals("Keeper", AppScreens.value("users/" + uid + "/username"));
     }
 
     @Test
     public void deleteAccountRemovesProfileAndAccountAndOpensStart() throws Exception {
-        String uid = Accounts.signUp("Leaver");
+        String uid = AppScreens.signUp("Leaver");
         MainActivity_ main = main();
         View profile = openSection(main, 2, ProfileFragment_.class).getView();
         profile.findViewById(R.id.delete_account).performClick();
         Waits.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
 
-        Waits.until("users/{uid} removed", () -> Accounts.value("users/" + uid) == null);
+        Waits.until("users/{uid} removed", () -> AppScreens.value("users/" + uid) == null);
         Waits.until("the start screen", () -> {
             Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && SocialLoginActivity_.class.getName().equals(next.getComponent().getClassName());
         });
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         try {
-            Accounts.signIn("Leaver");
+            AppScreens.signIn("Leaver");
             throw new AssertionError("the deleted account still signs in");
         } catch (com.google.firebase.auth.FirebaseAuthInvalidUserException expected) {
             // the account is gone

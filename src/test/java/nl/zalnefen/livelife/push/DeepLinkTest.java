@@ -23,8 +23,8 @@ import java.util.Collections;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.Accounts;
 import nl.zalnefen.livelife.ui.deeplink.DeepLinkActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.auth.reset_password.ResetPasswordActivity_;
@@ -60,7 +60,7 @@ public class DeepLinkTest {
 
     @Test
     public void signedInLinksOpenTheMainScreenWithTheirData() throws Exception {
-        Accounts.signUp("Linked");
+        AppScreens.signUp("Linked");
         assertEquals(MainActivity_.class.getName(), open(HOST + "/pin?pin=4711&room=loc-hotel-keizersgracht").getComponent().getClassName());
         assertEquals("4711", prefs().getString("locationPin", ""));
         assertEquals("loc-hotel-keizersgracht", prefs().getString("locationId", ""));
@@ -77,10 +77,10 @@ public class DeepLinkTest {
 
     @Test
     public void aPartyLinkLeadsToTheInvitationAndJoining() throws Exception {
-        Accounts.signUp("Hostess");
-        String partyId = (String) ((Map<?, ?>) Accounts.call("createParty", Collections.emptyMap())).get("partyId");
-        String link = (String) Accounts.value("parties/" + partyId + "/shareLink");
-        String guest = Accounts.signUp("Guestie");
+        AppScreens.signUp("Hostess");
+        String partyId = (String) ((Map<?, ?>) AppScreens.call("createParty", Collections.emptyMap())).get("partyId");
+        String link = (String) AppScreens.value("parties/" + partyId + "/shareLink");
+        String guest = AppScreens.signUp("Guestie");
 
         Intent main = open(link);
         MainActivity_ screen = Robolectric.buildActivity(MainActivity_.class, main).setup().get();
@@ -92,16 +92,16 @@ public class DeepLinkTest {
                 && ShadowDialog.getLatestDialog().isShowing()
                 && PushTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hostess"));
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.right_button).performClick();
-        Waits.until("joined", () -> partyId.equals(Accounts.value("users/" + guest + "/party")));
-        assertEquals(Boolean.TRUE, Accounts.value("parties/" + partyId + "/members/" + guest));
+        Waits.until("joined", () -> partyId.equals(AppScreens.value("users/" + guest + "/party")));
+        assertEquals(Boolean.TRUE, AppScreens.value("parties/" + partyId + "/members/" + guest));
     }
 
     @Test
     public void theResetLinkOpensTheResetScreenAndAnExpiredOneTheStartScreen() throws Exception {
-        Accounts.signUp("Forgetful");
+        AppScreens.signUp("Forgetful");
         FirebaseAuth.getInstance().signOut();
         ShadowLog.clear();
-        Accounts.await(FirebaseAuth.getInstance().sendPasswordResetEmail(Accounts.email("Forgetful"),
+        AppScreens.await(FirebaseAuth.getInstance().sendPasswordResetEmail(AppScreens.email("Forgetful"),
                 ActionCodeSettings.newBuilder().setUrl(HOST + "/reset").build()));
         String mail = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FirebaseAuth")) {

@@ -25,10 +25,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.push.LivelifeFirebaseMessagingService;
 import nl.zalnefen.livelife.data.push.NotificationUtils;
-import nl.zalnefen.livelife.profile.Accounts;
 import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.news_feed.NewsFeedFragment_;
@@ -131,7 +131,7 @@ public class PushTest {
 
     @Test
     public void tappingAPartyNotificationOpensMyPartyAndAStoryOneTheNewsFeed() throws Exception {
-        Accounts.signUp("Pushed");
+        AppScreens.signUp("Pushed");
         MainActivity_ main = (MainActivity_) followSplash(tap(deliver(push("type", "party", "title", "Party over",
                 "body", "The party ended", "username", "Anna", "partyName", "Anna's party"))));
         Waits.until("my party", () -> main.getSupportFragmentManager().findFragmentByTag(MyPartyFragment_.class.getName()) != null);
@@ -157,7 +157,7 @@ public class PushTest {
 
     @Test
     public void aPartyPushShowsTheRemovedDialogOnTheOpenScreen() throws Exception {
-        Accounts.signUp("Removed");
+        AppScreens.signUp("Removed");
         MainActivity_ main = ProfileTest.main();
         Waits.settle();
         mService.onMessageReceived(new RemoteMessage(push("type", "party", "title", "Removed", "body", "You were removed",
@@ -170,10 +170,10 @@ public class PushTest {
 
     @Test
     public void aNewTokenIsUploadedByTheMainScreen() throws Exception {
-        String uid = Accounts.signUp("Tokened");
+        String uid = AppScreens.signUp("Tokened");
         mService.onNewToken("token-for-tokened");
-        assertNull(Accounts.value("users/" + uid + "/deviceTokens"));
+        assertNull(AppScreens.value("users/" + uid + "/deviceTokens"));
         ProfileTest.main();
-        Waits.until("the token stored", () -> Accounts.value("users/" + uid + "/deviceTokens/token-for-tokened") != null);
+        Waits.until("the token stored", () -> AppScreens.value("users/" + uid + "/deviceTokens/token-for-tokened") != null);
     }
 }

@@ -18,10 +18,7 @@ import android.widget.TextView;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -31,6 +28,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -41,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -93,11 +90,11 @@ public class StartTest {
     public void signedInUserWithAProfileGoesToTheMainScreen() throws Exception {
         String uid = signedInUserWithProfile();
         Activity main = follow(launch(), MainActivity_.class);
-        Object username = read("users/" + uid + "/username");
+        Object username = AppScreens.value("users/" + uid + "/username");
         TextView menuName = main.findViewById(R.id.menu_name);
         Waits.until("the user's name in the menu", () -> username.equals(menuName.getText().toString()));
         assertTrue(texts(main).contains("Locations"));
-        assertTrue(read("users/" + uid + "/metadata/lastSignInTime") instanceof Long);
+        assertTrue(AppScreens.value("users/" + uid + "/metadata/lastSignInTime") instanceof Long);
     }
 
     @Test
@@ -134,7 +131,7 @@ public class StartTest {
     public void aTextChangedInTheDatabaseShowsOnTheOpenScreen() throws Exception {
         Activity tutorial = follow(launch(), TutorialActivity_.class);
         String key = "languages/en/100tutorialLocations";
-        Object before = read(key);
+        Object before = AppScreens.value(key);
         try {
             FirebaseDatabase.getInstance().getReference(key).setValue("Find the places near you.");
             Waits.until("the new text on the tutorial page", () -> texts(tutorial).contains("Find the places near you."));
@@ -149,7 +146,7 @@ public class StartTest {
         Task<AuthResult> signUp = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         Waits.until("the account", signUp::isComplete);
         String uid = signUp.getResult().getUser().getUid();
-        Waits.until("the profile users/" + uid, () -> read("users/" + uid + "/username") != null);
+        Waits.until("the profile users/" + uid, () -> AppScreens.value("users/" + uid + "/username") != null);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("tutorial", true).apply();
         return uid;
     }
@@ -158,7 +155,7 @@ public class StartTest {
     private static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return start(launcher);
+        return AppScreens.open(launcher);
     }
 
     /** Waits for the screen the activity starts, checks it is the expected one and starts it with the app's intent. */
@@ -166,15 +163,7 @@ public class StartTest {
         Waits.until("the next screen after " + from.getClass().getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return start(next);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Waits.settle();
-        return activity;
+        return AppScreens.open(next);
     }
 
     private static List<String> texts(Activity activity) {
@@ -195,20 +184,5 @@ public class StartTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        return value[0];
     }
 }

@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.reportwords.ReportWordsActivity_;
 
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageActionsTest {
 
-    private static final String ROOM = ChatTestSupport.ROOM;
+    private static final String ROOM = AppScreens.CAFE;
     private static final String BRAM = "Count me in! I'm at the table by the window.";
     private static final String ANNA = "Anyone up for the quiz tonight? We still need two people.";
 
@@ -42,10 +43,10 @@ public class ChatMessageActionsTest {
 
     @Test
     public void reportingAMessageGoesThroughTheWordsScreenToFlagMessageAndThanks() throws Exception {
-        String uid = ChatTestSupport.signUp("Ivo");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
-        Waits.until("Bram's message", () -> ChatTestSupport.row(activity, BRAM) != null);
-        ChatTestSupport.row(activity, BRAM).findViewById(R.id.chatMessageIconEllipsis).performClick();
+        String uid = AppScreens.signUp("Ivo");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        Waits.until("Bram's message", () -> AppScreens.row(activity, BRAM) != null);
+        AppScreens.row(activity, BRAM).findViewById(R.id.chatMessageIconEllipsis).performClick();
         clickDialogText(activity, "Report Bram");
 
         Intent words = shadowOf(activity).getNextStartedActivity();
@@ -55,21 +56,21 @@ public class ChatMessageActionsTest {
         Intent result = new Intent().putStringArrayListExtra("selected_flag_words", chosen);
         shadowOf(activity).receiveResult(words, Activity.RESULT_OK, result);
 
-        Waits.until("the flag stored", () -> ChatTestSupport.read("room-metadata/" + ROOM + "/flagged/msg-05/" + uid) != null);
+        Waits.until("the flag stored", () -> AppScreens.value("room-metadata/" + ROOM + "/flagged/msg-05/" + uid) != null);
         Waits.until("the thanks dialog", () -> dialogView(activity, "Thanks for your report") != null);
     }
 
     @Test
     public void blockingAUserShowsTheirMessagesAsBlocked() throws Exception {
-        String uid = ChatTestSupport.signUp("Jet");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
-        Waits.until("Anna's message", () -> ChatTestSupport.row(activity, ANNA + " |") != null);
-        ChatTestSupport.row(activity, ANNA + " |").findViewById(R.id.chatMessageIconEllipsis).performClick();
+        String uid = AppScreens.signUp("Jet");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        Waits.until("Anna's message", () -> AppScreens.row(activity, ANNA + " |") != null);
+        AppScreens.row(activity, ANNA + " |").findViewById(R.id.chatMessageIconEllipsis).performClick();
         clickDialogText(activity, "Block Anna");
 
-        Waits.until("the block stored", () -> Boolean.TRUE.equals(ChatTestSupport.read("users/" + uid + "/blocked/seed-user-anna")));
-        Waits.until("Anna's message shown as blocked", () -> ChatTestSupport.row(activity, ANNA + " |") == null
-                && ChatTestSupport.row(activity, "You blocked this user.") != null);
+        Waits.until("the block stored", () -> Boolean.TRUE.equals(AppScreens.value("users/" + uid + "/blocked/seed-user-anna")));
+        Waits.until("Anna's message shown as blocked", () -> AppScreens.row(activity, ANNA + " |") == null
+                && AppScreens.row(activity, "You blocked this user.") != null);
     }
 
     private static View dialogView(ChatActivity activity, String text) {

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
 
-    private static final String ROOM = ChatTestSupport.ROOM;
+    private static final String ROOM = AppScreens.CAFE;
 
     @Before
     public void signOut() {
@@ -41,47 +42,47 @@ public class ChatRoomTest {
 
     @Test
     public void enteringRecordsTheUserAndShowsTheMessagesNewestLast() throws Exception {
-        String uid = ChatTestSupport.signUp("Cora");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
-        Waits.until("the room's messages", () -> ChatTestSupport.row(activity, "Cora joined the chat") != null);
-        List<String> rows = ChatTestSupport.rowTexts(activity);
+        String uid = AppScreens.signUp("Cora");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        Waits.until("the room's messages", () -> AppScreens.row(activity, "Cora joined the chat") != null);
+        List<String> rows = AppScreens.rowTexts(activity);
         int welcome = indexOf(rows, "Welcome to Caf");
         int anna = indexOf(rows, "Anyone up for the quiz tonight? We still need two people. |");
         int bram = indexOf(rows, "Count me in!");
         assertTrue(rows.toString(), welcome >= 0 && welcome < anna && anna < bram);
         assertEquals(rows.size() - 1, indexOf(rows, "Cora joined the chat"));
-        assertNotNull(ChatTestSupport.read("room-users/" + ROOM + "/" + uid));
+        assertNotNull(AppScreens.value("room-users/" + ROOM + "/" + uid));
     }
 
     @Test
     public void aTextIsSentAndAnEmptyOneIsNot() throws Exception {
-        String uid = ChatTestSupport.signUp("Dirk");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
-        int before = ChatTestSupport.messages(ROOM).size();
-        ChatTestSupport.send(activity, "   ");
+        String uid = AppScreens.signUp("Dirk");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        int before = AppScreens.messages(ROOM).size();
+        AppScreens.send(activity, "   ");
         Waits.settle();
-        assertEquals(before, ChatTestSupport.messages(ROOM).size());
+        assertEquals(before, AppScreens.messages(ROOM).size());
 
         String text = "Dirk's first message " + uid;
-        ChatTestSupport.send(activity, text);
-        Waits.until("the sent message in room-messages", () -> ChatTestSupport.messagesWithText(ROOM, text).size() == 1);
-        assertEquals(uid, ChatTestSupport.messagesWithText(ROOM, text).get(0).get("userId"));
-        Waits.until("the sent message on screen", () -> ChatTestSupport.row(activity, text) != null);
-        List<String> rows = ChatTestSupport.rowTexts(activity);
+        AppScreens.send(activity, text);
+        Waits.until("the sent message in room-messages", () -> AppScreens.messagesWithText(ROOM, text).size() == 1);
+        assertEquals(uid, AppScreens.messagesWithText(ROOM, text).get(0).get("userId"));
+        Waits.until("the sent message on screen", () -> AppScreens.row(activity, text) != null);
+        List<String> rows = AppScreens.rowTexts(activity);
         assertEquals(rows.toString(), rows.size() - 1, indexOf(rows, text));
     }
 
     @Test
     public void theSpamGuardStopsTheSixthQuickMessage() throws Exception {
-        String uid = ChatTestSupport.signUp("Eva");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        String uid = AppScreens.signUp("Eva");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
         View field = activity.findViewById(R.id.chatEnterText);
         for (int i = 1; i <= 6; i++) {
             assertTrue("field enabled before message " + i, field.isEnabled());
             String text = "burst " + i + " " + uid;
-            ChatTestSupport.send(activity, text);
-            Waits.until("message " + text, () -> ChatTestSupport.row(activity, text) != null
-                    && ChatTestSupport.messagesWithText(ROOM, text).size() == 1);
+            AppScreens.send(activity, text);
+            Waits.until("message " + text, () -> AppScreens.row(activity, text) != null
+                    && AppScreens.messagesWithText(ROOM, text).size() == 1);
             Waits.settle();
         }
         Waits.until("the field blocked", () -> !field.isEnabled());
@@ -89,10 +90,10 @@ public class ChatRoomTest {
 
     @Test
     public void anotherUsersMessageShowsAndTheUnreadButtonScrollsToIt() throws Exception {
-        ChatTestSupport.signUp("Fien");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
-        Waits.until("the room's messages", () -> ChatTestSupport.list(activity).getAdapter().getItemCount() >= 5);
-        ChatTestSupport.list(activity).scrollToPosition(4);
+        AppScreens.signUp("Fien");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        Waits.until("the room's messages", () -> AppScreens.list(activity).getAdapter().getItemCount() >= 5);
+        AppScreens.list(activity).scrollToPosition(4);
         String text = "Bram says hi to Fien " + System.nanoTime();
         Map<String, Object> message = new HashMap<>();
         message.put("type", "text");
@@ -100,39 +101,39 @@ public class ChatRoomTest {
         message.put("timestamp", System.currentTimeMillis());
         message.put("message", text);
         FirebaseDatabase.getInstance().getReference("room-messages").child(ROOM).push().setValue(message);
-        Waits.until("the new message in the list", () -> ChatTestSupport.row(activity, text) != null);
+        Waits.until("the new message in the list", () -> AppScreens.row(activity, text) != null);
         activity.findViewById(R.id.unreadMessageButton).performClick();
         Waits.settle();
         assertEquals(View.GONE, activity.findViewById(R.id.chatUnreadMessages).getVisibility());
-        List<String> rows = ChatTestSupport.rowTexts(activity);
+        List<String> rows = AppScreens.rowTexts(activity);
         assertEquals(rows.toString(), rows.size() - 1, indexOf(rows, text));
     }
 
     @Test
     public void aHeartLikesAndUnlikesAndAnAvatarOpensTheProfile() throws Exception {
-        String uid = ChatTestSupport.signUp("Gijs");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        String uid = AppScreens.signUp("Gijs");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
         String bram = "Count me in! I'm at the table by the window.";
-        Waits.until("Bram's message", () -> ChatTestSupport.row(activity, bram) != null);
+        Waits.until("Bram's message", () -> AppScreens.row(activity, bram) != null);
         String likes = "room-messages/" + ROOM + "/msg-05/likes/" + uid;
 
-        ChatTestSupport.row(activity, bram).findViewById(R.id.chatMessageIconHeart).performClick();
-        Waits.until("the like stored", () -> Boolean.TRUE.equals(ChatTestSupport.read(likes)));
+        AppScreens.row(activity, bram).findViewById(R.id.chatMessageIconHeart).performClick();
+        Waits.until("the like stored", () -> Boolean.TRUE.equals(AppScreens.value(likes)));
         Waits.until("the count shown", () -> "1".equals(likeCount(activity, bram)));
 
         Thread.sleep(600);
-        ChatTestSupport.row(activity, bram).findViewById(R.id.chatMessageIconHeart).performClick();
-        Waits.until("the like removed", () -> ChatTestSupport.read(likes) == null);
+        AppScreens.row(activity, bram).findViewById(R.id.chatMessageIconHeart).performClick();
+        Waits.until("the like removed", () -> AppScreens.value(likes) == null);
         Waits.until("the count shown", () -> "0".equals(likeCount(activity, bram)));
 
-        ChatTestSupport.row(activity, bram).findViewById(R.id.profileImage).performClick();
+        AppScreens.row(activity, bram).findViewById(R.id.profileImage).performClick();
         Waits.until("the profile card", () -> activity.getSupportFragmentManager().getFragments().size() > 0);
     }
 
     @Test
     public void aBanWhileInsideClosesTheChatWithTheReason() throws Exception {
-        String uid = ChatTestSupport.signUp("Hanna");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        String uid = AppScreens.signUp("Hanna");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
         long until = System.currentTimeMillis() + 3_600_000L;
         FirebaseDatabase.getInstance().getReference("room-metadata/" + ROOM + "/blocked/" + uid).setValue(until);
         Waits.until("the chat closed", activity::isFinishing);
@@ -156,16 +157,16 @@ public class ChatRoomTest {
             message.put("message", tag + i);
             FirebaseDatabase.getInstance().getReference("room-messages").child(room).push().setValue(message);
         }
-        ChatTestSupport.signUp("Kees");
-        ChatActivity activity = ChatTestSupport.openChat(room).get();
-        Waits.until("the first page", () -> ChatTestSupport.list(activity).getAdapter().getItemCount() >= 15);
-        ChatTestSupport.list(activity).scrollToPosition(ChatTestSupport.list(activity).getAdapter().getItemCount() - 1);
-        Waits.until("the oldest message paged in", () -> ChatTestSupport.row(activity, tag + "1 |") != null);
-        assertTrue(ChatTestSupport.list(activity).getAdapter().getItemCount() > 20);
+        AppScreens.signUp("Kees");
+        ChatActivity activity = AppScreens.openChat(room).get();
+        Waits.until("the first page", () -> AppScreens.list(activity).getAdapter().getItemCount() >= 15);
+        AppScreens.list(activity).scrollToPosition(AppScreens.list(activity).getAdapter().getItemCount() - 1);
+        Waits.until("the oldest message paged in", () -> AppScreens.row(activity, tag + "1 |") != null);
+        assertTrue(AppScreens.list(activity).getAdapter().getItemCount() > 20);
     }
 
     private static String likeCount(ChatActivity activity, String text) {
-        View row = ChatTestSupport.row(activity, text);
+        View row = AppScreens.row(activity, text);
         return row == null ? null : ((TextView) row.findViewById(R.id.chatMessageLikeCount)).getText().toString();
     }
 
