@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.models.Location;
 import nl.zalnefen.livelife.ui.location_search.LocationSearchActivity_;
@@ -62,27 +63,26 @@ public class ChatRoomExtrasTest {
     @Test
     public void aJoinNoteOfTwoUsersOpensTheProfilesDialogListingBoth() throws Exception {
         String room = "loc-oosterdok-library";
-        ChatTestSupport.signUp("Ines");
+        AppScreens.signUp("Ines");
         Map<String, Object> enter = new HashMap<>();
         enter.put("roomId", room);
-        ChatTestSupport.call("updateUser", enter);
-        ChatTestSupport.signUp("Joost");
-        ChatActivity activity = ChatTestSupport.openChat(room).get();
+        AppScreens.call("updateUser", enter);
+        AppScreens.signUp("Joost");
+        ChatActivity activity = AppScreens.openChat(room).get();
         // the note's users are a map: their order is the ids' order
-        Waits.until("the joint note", () -> ChatTestSupport.row(activity, "Ines and Joost joined the chat") != null
-                || ChatTestSupport.row(activity, "Joost and Ines joined the chat") != null);
+        Waits.until("the joint note", () -> AppScreens.row(activity, "Ines and Joost joined the chat") != null
+                || AppScreens.row(activity, "Joost and Ines joined the chat") != null);
 
         // the note ignores taps in the first 667 ms of the (fake) uptime clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ChatTestSupport.row(activity, " joined the chat").findViewById(R.id.infoMessageText).performClick();
+        AppScreens.row(activity, " joined the chat").findViewById(R.id.infoMessageText).performClick();
         Waits.until("the profiles dialog listing both", () -> {
             View list = profilesList(activity);
             if (list == null) {
                 return false;
             }
-            StringBuilder texts = new StringBuilder();
-            ChatTestSupport.texts(list, texts);
-            return texts.toString().contains("Ines") && texts.toString().contains("Joost");
+            String texts = AppScreens.texts(list);
+            return texts.contains("Ines") && texts.contains("Joost");
         });
         assertEquals(2, ((RecyclerView) profilesList(activity)).getAdapter().getItemCount());
     }
@@ -93,14 +93,14 @@ public class ChatRoomExtrasTest {
      */
     @Test
     public void aRewardEarnedOnEntryShowsItsDialogAndOpensTheDetail() throws Exception {
-        String uid = ChatTestSupport.signUp("Rita");
-        String visits = "users/" + uid + "/forumStatus/visitCount/" + ChatTestSupport.ROOM;
+        String uid = AppScreens.signUp("Rita");
+        String visits = "users/" + uid + "/forumStatus/visitCount/" + AppScreens.CAFE;
         // the first entry records the visit (updateUser); the reward check may have read the count before that
-        ActivityController<ChatActivity_> first = ChatTestSupport.openChat(ChatTestSupport.ROOM);
-        Waits.until("the visit counted", () -> Long.valueOf(1).equals(ChatTestSupport.read(visits)));
+        ActivityController<ChatActivity_> first = AppScreens.openChat(AppScreens.CAFE);
+        Waits.until("the visit counted", () -> Long.valueOf(1).equals(AppScreens.value(visits)));
         first.pause().stop().destroy();
 
-        ChatActivity activity = ChatTestSupport.openChat(ChatTestSupport.ROOM).get();
+        ChatActivity activity = AppScreens.openChat(AppScreens.CAFE).get();
         Waits.until("the reward dialog", () -> shownDialog(activity) != null
                 && dialogTexts(shownDialog(activity)).contains("You earned 1 voucher(s) because Café Grachtzicht."));
         CustomDialog dialog = shownDialog(activity);
@@ -116,8 +116,8 @@ public class ChatRoomExtrasTest {
         assertEquals("A free coffee or tea on your next visit.", ((TextView) screen.findViewById(R.id.description)).getText().toString());
 
         // a reward once seen in its detail is not offered again on the next entry
-        ChatActivity again = ChatTestSupport.openChat(ChatTestSupport.ROOM).get();
-        Waits.until("the room's messages", () -> ChatTestSupport.row(again, "Rita joined the chat") != null);
+        ChatActivity again = AppScreens.openChat(AppScreens.CAFE).get();
+        Waits.until("the room's messages", () -> AppScreens.row(again, "Rita joined the chat") != null);
         Waits.settle();
         assertEquals(null, shownDialog(again));
     }
@@ -130,18 +130,18 @@ public class ChatRoomExtrasTest {
     public void losingTheWhitelistWhileInsideClosesTheChatAndTheCallerAsksForAccess() throws Exception {
         String room = "loc-hotel-keizersgracht";
         String settings = "room-metadata/" + room + "/privateChatSettings/";
-        String uid = ChatTestSupport.signUp("Vera");
+        String uid = AppScreens.signUp("Vera");
         FirebaseDatabase.getInstance().getReference(settings + "whitelistSecrets/" + uid).setValue("5150");
         Map<String, Object> pin = new HashMap<>();
         pin.put("roomId", room);
         pin.put("secret", "5150");
-        ChatTestSupport.call("validatePrivateRequest", pin);
+        AppScreens.call("validatePrivateRequest", pin);
         Map<String, Object> enter = new HashMap<>();
         enter.put("roomId", room);
-        ChatTestSupport.call("updateUser", enter);
+        AppScreens.call("updateUser", enter);
 
         // the search screen as the locations list opens it, with the hotel's row (the user is in its room)
-        Location hotel = (Location) ChatTestSupport.chatIntent(room).getSerializableExtra("location");
+        Location hotel = (Location) AppScreens.chatIntent(room).getSerializableExtra("location");
         LocationViewModel row = new LocationViewModel(hotel, null);
         row.setIsUserInRoom(true);
         Intent searchIntent = LocationSearchActivity_.intent(org.robolectric.RuntimeEnvironment.getApplication())
@@ -157,7 +157,7 @@ public class ChatRoomExtrasTest {
         assertEquals(ChatActivity_.class.getName(), started.intent.getComponent().getClassName());
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity_.class, started.intent).setup().get();
-        Waits.until("the user in the room", () -> Boolean.TRUE.equals(ChatTestSupport.read("room-users/" + room + "/" + uid + "/isActive")));
+        Waits.until("the user in the room", () -> Boolean.TRUE.equals(AppScreens.value("room-users/" + room + "/" + uid + "/isActive")));
         Map<String, Object> revoke = new HashMap<>();
         revoke.put(settings + "whitelist/" + uid, null);
         revoke.put(settings + "whitelistSecrets/" + uid, null);
