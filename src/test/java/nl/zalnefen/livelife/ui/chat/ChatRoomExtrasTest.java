@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +18,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
@@ -101,11 +98,11 @@ public class ChatRoomExtrasTest {
         first.pause().stop().destroy();
 
         ChatActivity activity = AppScreens.openChat(AppScreens.CAFE).get();
-        Waits.until("the reward dialog", () -> shownDialog(activity) != null
-                && dialogTexts(shownDialog(activity)).contains("You earned 1 voucher(s) because Café Grachtzicht."));
-        CustomDialog dialog = shownDialog(activity);
-        assertTrue(dialogTexts(dialog).contains("Congratulations!"));
-        all(dialog.getDialog().getWindow().getDecorView(), DialogButtonFullWidth.class).get(0)
+        Waits.until("the reward dialog", () -> AppScreens.dialogOf(activity) != null
+                && AppScreens.dialogTexts(activity).contains("You earned 1 voucher(s) because Café Grachtzicht."));
+        CustomDialog dialog = AppScreens.dialogOf(activity);
+        assertTrue(AppScreens.dialogTexts(activity).contains("Congratulations!"));
+        AppScreens.all(dialog.getDialog().getWindow().getDecorView(), DialogButtonFullWidth.class).get(0)
                 .findViewById(R.id.dialog_button).performClick();
 
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -119,7 +116,7 @@ public class ChatRoomExtrasTest {
         ChatActivity again = AppScreens.openChat(AppScreens.CAFE).get();
         Waits.until("the room's messages", () -> AppScreens.row(again, "Rita joined the chat") != null);
         Waits.settle();
-        assertEquals(null, shownDialog(again));
+        assertEquals(null, AppScreens.dialogOf(again));
     }
 
     /**
@@ -168,9 +165,9 @@ public class ChatRoomExtrasTest {
         assertTrue(result.getBooleanExtra("isNotWhiteListed", false));
 
         shadowOf(search).receiveResult(started.intent, shadowOf(chat).getResultCode(), result);
-        Waits.until("the access dialog", () -> shownDialog(search) != null
-                && dialogTexts(shownDialog(search)).contains("This chat is private. Ask the host for access."));
-        assertTrue(dialogTexts(shownDialog(search)).contains("Private chat"));
+        Waits.until("the access dialog", () -> AppScreens.dialogOf(search) != null
+                && AppScreens.dialogTexts(search).contains("This chat is private. Ask the host for access."));
+        assertTrue(AppScreens.dialogTexts(search).contains("Private chat"));
     }
 
     private static View rowButton(RecyclerView rows) {
@@ -187,39 +184,5 @@ public class ChatRoomExtrasTest {
             }
         }
         return null;
-    }
-
-    private static CustomDialog shownDialog(FragmentActivity activity) {
-        CustomDialog shown = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CustomDialog && fragment.isAdded() && ((CustomDialog) fragment).getDialog() != null
-                    && ((CustomDialog) fragment).getDialog().isShowing()) {
-                shown = (CustomDialog) fragment;
-            }
-        }
-        return shown;
-    }
-
-    private static List<String> dialogTexts(CustomDialog dialog) {
-        List<String> texts = new ArrayList<>();
-        for (View view : all(dialog.getDialog().getWindow().getDecorView(), TextView.class)) {
-            if (!(view instanceof EditText)) {
-                texts.add(((TextView) view).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static List<View> all(View view, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }
