@@ -1,0 +1,125 @@
+package nl.zalnefen.livelife.detail;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.ui.event_detail.EventDetailActivity_;
+import nl.zalnefen.livelife.ui.event_detail.attendees.EventAttendeesActivity_;
+import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
+import nl.zalnefen.livelife.ui.location_detail.events.LocationEventsFragment;
+import nl.zalnefen.livelife.ui.utils.dialogs.ProfileInfoDialog_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import static nl.zalnefen.livelife.detail.DetailScreen.CAFE;
+import static nl.zalnefen.livelife.detail.DetailScreen.rows;
+import static nl.zalnefen.livelife.detail.DetailScreen.text;
+import static nl.zalnefen.livelife.detail.DetailScreen.valueAt;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** Location detail -> Events -> the jazz night's detail screen: Attend, View all, a person's card. */
+@RunWith(RobolectricTestRunner.class)
+public class EventDetailTest {
+
+    private static final String ATTENDEES = "locations/" + CAFE + "/events/evt-jazz-night/attendees/";
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void attendAddsTheUserAndViewAllListsAttendeesThatOpenTheProfileCard() throws Exception {
+        String uid = DetailScreen.signUp("attendee");
+        EventDetailActivity_ detail = openJazzNight();
+        View root = detail.getWindow().getDecorView();
+        DetailScreen.until("the event", () -> root.findViewById(R.id.event_detail_attend_button).isEnabled());
+        assertEquals("Attend", text(root, R.id.event_detail_attend_button));
+        assertEquals("2 other people are attending", text(root, R.id.event_detail_attendees_text));
+
+        root.findViewById(R.id.event_detail_attend_button).performClick();
+        DetailScreen.until("the attendance", () -> Boolean.TRUE.equals(valueAt(ATTENDEES + uid))
+                && root.findViewById(R.id.event_detail_attend_button).isEnabled());
+        assertEquals("Cancel attendance", text(root, R.id.event_detail_attend_button));
+        assertEquals("You and 2 other people are attending", text(root, R.id.event_detail_attendees_text));
+
+        root.findViewById(R.id.event_detail_attendees_view_all).performClick();
+        Intent all = DetailScreen.awaitStarted(detail);
+        assertEquals(EventAttendeesActivity_.class.getName(), all.getComponent().getClassName());
+        EventAttendeesActivity_ attendees = Robolectric.buildActivity(EventAttendeesActivity_.class, all).setup().get();
+        RecyclerView list = attendees.findViewById(R.id.attendees_recycler_view);
+        DetailScreen.until("three attendees", () -> rows(list).size() == 3 && names(list).contains("Anna"));
+        assertEquals(3, names(list).size());
+        assertEquals(true, names(list).contains("attendee"));
+
+        rows(list).get(names(list).indexOf("Anna")).performClick();
+        DetailScreen.until("the profile card", () -> card(attendees) != null && card(attendees).getView() != null);
+        assertEquals("Anna", text(card(attendees).getView(), R.id.user_name));
+    }
+
+    @Test
+    public void attendingTwiceTakesTheUserOffTheListAgain() throws Exception {
+        String uid = DetailScreen.signUp("undecided");
+        EventDetailActivity_ detail = openJazzNight();
+        View root = detail.getWindow().getDecorView();
+        View attend = root.findViewById(R.id.event_detail_attend_button);
+        DetailScreen.until("the event", attend::isEnabled);
+        attend.performClick();
+        DetailScreen.until("the attendance", () -> Boolean.TRUE.equals(valueAt(ATTENDEES + uid)) && attend.isEnabled());
+
+        attend.performClick();
+        DetailScreen.until("the cancelled attendance", () -> valueAt(ATTENDEES + uid) == null
+                && attend.isEnabled() && "Attend".equals(text(root, R.id.event_detail_attend_button)));
+        assertEquals("2 other people are attending", text(root, R.id.event_detail_attendees_text));
+        assertNull(valueAt(ATTENDEES + uid));
+    }
+
+    /**
+     * Locations list -> café -> Events tab -> the jazz night. Its ReadMoreView asks for a new layout
+     * on every layout pass while the text fits (setMaxLines requests one each time), so frames never
+     * stop; the host's choreographer is paused, so each slice of idled time runs one frame.
+     */
+    private static EventDetailActivity_ openJazzNight() throws Exception {
+        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
+        View tab = DetailScreen.tab(screen, 4, LocationEventsFragment.class).requireView();
+        RecyclerView events = tab.findViewById(R.id.events_recycler_view);
+        DetailScreen.until("the jazz night", () -> names(events, R.id.event_title).contains("Jazz night"));
+        rows(events).get(names(events, R.id.event_title).indexOf("Jazz night")).findViewById(R.id.parent).performClick();
+        Intent open = DetailScreen.awaitStarted(screen);
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(EventDetailActivity_.class, open).setup().get();
+    }
+
+    private static java.util.List<String> names(RecyclerView list) {
+        return names(list, R.id.attendee_name);
+    }
+
+    private static java.util.List<String> names(RecyclerView list, int id) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (View row : rows(list)) {
+            names.add(text(row, id));
+        }
+        return names;
+    }
+
+    private static ProfileInfoDialog_ card(EventAttendeesActivity_ activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProfileInfoDialog_) {
+                return (ProfileInfoDialog_) fragment;
+            }
+        }
+        return null;
+    }
+}
