@@ -111,9 +111,14 @@ public abstract class AdapterUpdateChanges {
             adapter.setItems(newList, true);
             changed = true;
         } else { // else compare old list item with new list item.
-            // Assumes the old list is at least as long as the new one; surplus old items are left
+            // New items beyond the end of the old list are appended; surplus old items are left
             // in place.
             for (int i = 0; i < newList.size(); i++) {
+                if (i >= oldList.size()) {
+                    adapter.addItem(newList.get(i));
+                    changed = true;
+                    continue;
+                }
                 T oldItem = oldList.get(i);
                 T newItem = newList.get(i);
 

@@ -1,0 +1,67 @@
+package nl.zalnefen.livelife.detail;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
+import nl.zalnefen.livelife.ui.location_detail.poll.PollFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static nl.zalnefen.livelife.detail.DetailScreen.CAFE;
+import static nl.zalnefen.livelife.detail.DetailScreen.rows;
+import static nl.zalnefen.livelife.detail.DetailScreen.text;
+import static nl.zalnefen.livelife.detail.DetailScreen.valueAt;
+import static org.junit.Assert.assertEquals;
+
+/** The location's poll tab: the active poll, an answer, the results with the user's vote. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationPollTest {
+
+    private static final String POLL = "locations/" + CAFE + "/polls/poll-summer-snack";
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void anAnswerShowsTheResultsWithTheUsersVote() throws Exception {
+        String uid = DetailScreen.signUp("voter");
+        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
+        View tab = DetailScreen.tab(screen, 5, PollFragment.class).requireView();
+        RecyclerView options = tab.findViewById(R.id.pollRecyclerView);
+        DetailScreen.until("the poll", () -> texts(options, R.id.pollButton).size() == 3
+                && "2 votes".equals(text(tab, R.id.pollTotalVotes)));
+        assertEquals("Which snack should be on the menu this summer?", text(tab, R.id.pollQuestion));
+        assertEquals("[Bitterballen, Cheese platter, Nachos]", texts(options, R.id.pollButton).toString());
+
+        // the tap lands on the row's frame: its text passes touches on
+        rows(options).get(2).findViewById(R.id.item).performClick();
+        DetailScreen.until("the results", () -> texts(options, R.id.pollVotePercentage).size() == 3);
+        assertEquals(true, valueAt(POLL + "/options/2/answers/" + uid));
+        assertEquals("3 votes", text(tab, R.id.pollTotalVotes));
+        assertEquals("[Bitterballen, Cheese platter, Nachos]", texts(options, R.id.pollAnswerName).toString());
+        assertEquals("[33.33%, 33.33%, 33.33%]", texts(options, R.id.pollVotePercentage).toString());
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(list)) {
+            if (row.findViewById(id) != null) {
+                texts.add(text(row, id));
+            }
+        }
+        return texts;
+    }
+}
