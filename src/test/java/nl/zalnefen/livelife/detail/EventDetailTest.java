@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.ui.event_detail.EventDetailActivity_;
 import nl.zalnefen.livelife.ui.event_detail.attendees.EventAttendeesActivity_;
@@ -86,17 +90,46 @@ public class EventDetailTest {
         assertNull(valueAt(ATTENDEES + uid));
     }
 
+    @Test
+    public void aPastEventOffersNoAttendAndSaysWhoAttended() throws Exception {
+        String uid = DetailScreen.signUp("late");
+        String path = "locations/" + CAFE + "/events/evt-past-" + uid;
+        Map<String, Object> event = new HashMap<>();
+        event.put("id", "evt-past-" + uid);
+        event.put("locationId", CAFE);
+        event.put("title", "Last week's quiz");
+        event.put("description", "Quiz");
+        event.put("startTime", System.currentTimeMillis() - 90_000_000L);
+        event.put("endTime", System.currentTimeMillis() - 86_400_000L);
+        event.put("price", 0.0);
+        event.put("currency", "€");
+        event.put("cancelled", false);
+        event.put("attendees", Collections.singletonMap("seed-user-anna", true));
+        DetailScreen.set(path, event);
+        try {
+            View root = openEvent("Last week's quiz").getWindow().getDecorView();
+            DetailScreen.until("the event", () -> "1 other people attended".equals(text(root, R.id.event_detail_attendees_text)));
+            assertEquals(View.GONE, root.findViewById(R.id.event_detail_attend_button).getVisibility());
+        } finally {
+            DetailScreen.set(path, null);
+        }
+    }
+
+    private static EventDetailActivity_ openJazzNight() throws Exception {
+        return openEvent("Jazz night");
+    }
+
     /**
-     * Locations list -> café -> Events tab -> the jazz night. Its ReadMoreView asks for a new layout
+     * Locations list -> café -> Events tab -> the event. Its ReadMoreView asks for a new layout
      * on every layout pass while the text fits (setMaxLines requests one each time), so frames never
      * stop; the host's choreographer is paused, so each slice of idled time runs one frame.
      */
-    private static EventDetailActivity_ openJazzNight() throws Exception {
+    private static EventDetailActivity_ openEvent(String title) throws Exception {
         LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
         View tab = DetailScreen.tab(screen, 4, LocationEventsFragment.class).requireView();
         RecyclerView events = tab.findViewById(R.id.events_recycler_view);
-        DetailScreen.until("the jazz night", () -> names(events, R.id.event_title).contains("Jazz night"));
-        rows(events).get(names(events, R.id.event_title).indexOf("Jazz night")).findViewById(R.id.parent).performClick();
+        DetailScreen.until(title, () -> names(events, R.id.event_title).contains(title));
+        rows(events).get(names(events, R.id.event_title).indexOf(title)).findViewById(R.id.parent).performClick();
         Intent open = DetailScreen.awaitStarted(screen);
         ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(EventDetailActivity_.class, open).setup().get();

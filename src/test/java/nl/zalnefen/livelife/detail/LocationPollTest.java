@@ -55,6 +55,21 @@ public class LocationPollTest {
         assertEquals("[33.33%, 33.33%, 33.33%]", texts(options, R.id.pollVotePercentage).toString());
     }
 
+    @Test
+    public void withoutAnActivePollTheTabSaysThereIsNone() throws Exception {
+        DetailScreen.signUp("nopoll");
+        DetailScreen.set("locations/" + CAFE + "/polls/active", null);
+        try {
+            LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
+            View tab = DetailScreen.tab(screen, 5, PollFragment.class).requireView();
+            DetailScreen.until("the no-poll text", () -> tab.findViewById(R.id.noPolls).getVisibility() == View.VISIBLE
+                    && "There is no poll right now.".equals(text(tab, R.id.noPolls)));
+            assertEquals(View.GONE, tab.findViewById(R.id.pollContainer).getVisibility());
+        } finally {
+            DetailScreen.set("locations/" + CAFE + "/polls/active", "poll-summer-snack");
+        }
+    }
+
     private static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (View row : rows(list)) {
