@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
@@ -19,6 +21,7 @@ import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.location_detail.events.LocationEventsFragment;
 import nl.zalnefen.livelife.ui.utils.dialogs.ProfileInfoDialog_;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +42,21 @@ public class EventDetailTest {
 
     private static final String ATTENDEES = "locations/" + CAFE + "/events/evt-jazz-night/attendees/";
 
+    private String uid;
+
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
     }
 
+    @After
+    public void leaveTheJazzNight() {
+        DetailScreen.set(ATTENDEES + uid, null);
+    }
+
     @Test
     public void attendAddsTheUserAndViewAllListsAttendeesThatOpenTheProfileCard() throws Exception {
-        String uid = DetailScreen.signUp("attendee");
+        uid = DetailScreen.signUp("attendee");
         EventDetailActivity_ detail = openJazzNight();
         View root = detail.getWindow().getDecorView();
         DetailScreen.until("the event", () -> root.findViewById(R.id.event_detail_attend_button).isEnabled());
@@ -75,7 +85,7 @@ public class EventDetailTest {
 
     @Test
     public void attendingTwiceTakesTheUserOffTheListAgain() throws Exception {
-        String uid = DetailScreen.signUp("undecided");
+        uid = DetailScreen.signUp("undecided");
         EventDetailActivity_ detail = openJazzNight();
         View root = detail.getWindow().getDecorView();
         View attend = root.findViewById(R.id.event_detail_attend_button);
@@ -92,7 +102,7 @@ public class EventDetailTest {
 
     @Test
     public void aPastEventOffersNoAttendAndSaysWhoAttended() throws Exception {
-        String uid = DetailScreen.signUp("late");
+        uid = DetailScreen.signUp("late");
         String path = "locations/" + CAFE + "/events/evt-past-" + uid;
         Map<String, Object> event = new HashMap<>();
         event.put("id", "evt-past-" + uid);
@@ -135,12 +145,12 @@ public class EventDetailTest {
         return Robolectric.buildActivity(EventDetailActivity_.class, open).setup().get();
     }
 
-    private static java.util.List<String> names(RecyclerView list) {
+    private static List<String> names(RecyclerView list) {
         return names(list, R.id.attendee_name);
     }
 
-    private static java.util.List<String> names(RecyclerView list, int id) {
-        java.util.List<String> names = new java.util.ArrayList<>();
+    private static List<String> names(RecyclerView list, int id) {
+        List<String> names = new ArrayList<>();
         for (View row : rows(list)) {
             names.add(text(row, id));
         }
