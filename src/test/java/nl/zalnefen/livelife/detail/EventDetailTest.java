@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.ui.event_detail.EventDetailActivity_;
 import nl.zalnefen.livelife.ui.event_detail.attendees.EventAttendeesActivity_;
@@ -29,10 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import static nl.zalnefen.livelife.detail.DetailScreen.CAFE;
-import static nl.zalnefen.livelife.detail.DetailScreen.rows;
-import static nl.zalnefen.livelife.detail.DetailScreen.text;
-import static nl.zalnefen.livelife.detail.DetailScreen.valueAt;
+import static nl.zalnefen.livelife.AppScreens.CAFE;
+import static nl.zalnefen.livelife.AppScreens.rows;
+import static nl.zalnefen.livelife.AppScreens.text;
+import static nl.zalnefen.livelife.AppScreens.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -47,62 +48,63 @@ public class EventDetailTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        AppScreens.allowLocation();
     }
 
     @After
     public void leaveTheJazzNight() {
-        DetailScreen.set(ATTENDEES + uid, null);
+        AppScreens.set(ATTENDEES + uid, null);
     }
 
     @Test
     public void attendAddsTheUserAndViewAllListsAttendeesThatOpenTheProfileCard() throws Exception {
-        uid = DetailScreen.signUp("attendee");
+        uid = AppScreens.signUp("attendee");
         EventDetailActivity_ detail = openJazzNight();
         View root = detail.getWindow().getDecorView();
-        DetailScreen.until("the event", () -> root.findViewById(R.id.event_detail_attend_button).isEnabled());
+        AppScreens.until("the event", () -> root.findViewById(R.id.event_detail_attend_button).isEnabled());
         assertEquals("Attend", text(root, R.id.event_detail_attend_button));
         assertEquals("2 other people are attending", text(root, R.id.event_detail_attendees_text));
 
         root.findViewById(R.id.event_detail_attend_button).performClick();
-        DetailScreen.until("the attendance", () -> Boolean.TRUE.equals(valueAt(ATTENDEES + uid))
+        AppScreens.until("the attendance", () -> Boolean.TRUE.equals(value(ATTENDEES + uid))
                 && root.findViewById(R.id.event_detail_attend_button).isEnabled());
         assertEquals("Cancel attendance", text(root, R.id.event_detail_attend_button));
         assertEquals("You and 2 other people are attending", text(root, R.id.event_detail_attendees_text));
 
         root.findViewById(R.id.event_detail_attendees_view_all).performClick();
-        Intent all = DetailScreen.awaitStarted(detail);
+        Intent all = AppScreens.awaitStarted(detail);
         assertEquals(EventAttendeesActivity_.class.getName(), all.getComponent().getClassName());
         EventAttendeesActivity_ attendees = Robolectric.buildActivity(EventAttendeesActivity_.class, all).setup().get();
         RecyclerView list = attendees.findViewById(R.id.attendees_recycler_view);
-        DetailScreen.until("three attendees", () -> rows(list).size() == 3 && names(list).contains("Anna"));
+        AppScreens.until("three attendees", () -> rows(list).size() == 3 && names(list).contains("Anna"));
         assertEquals(3, names(list).size());
         assertEquals(true, names(list).contains("attendee"));
 
         rows(list).get(names(list).indexOf("Anna")).performClick();
-        DetailScreen.until("the profile card", () -> card(attendees) != null && card(attendees).getView() != null);
+        AppScreens.until("the profile card", () -> card(attendees) != null && card(attendees).getView() != null);
         assertEquals("Anna", text(card(attendees).getView(), R.id.user_name));
     }
 
     @Test
     public void attendingTwiceTakesTheUserOffTheListAgain() throws Exception {
-        uid = DetailScreen.signUp("undecided");
+        uid = AppScreens.signUp("undecided");
         EventDetailActivity_ detail = openJazzNight();
         View root = detail.getWindow().getDecorView();
         View attend = root.findViewById(R.id.event_detail_attend_button);
-        DetailScreen.until("the event", attend::isEnabled);
+        AppScreens.until("the event", attend::isEnabled);
         attend.performClick();
-        DetailScreen.until("the attendance", () -> Boolean.TRUE.equals(valueAt(ATTENDEES + uid)) && attend.isEnabled());
+        AppScreens.until("the attendance", () -> Boolean.TRUE.equals(value(ATTENDEES + uid)) && attend.isEnabled());
 
         attend.performClick();
-        DetailScreen.until("the cancelled attendance", () -> valueAt(ATTENDEES + uid) == null
+        AppScreens.until("the cancelled attendance", () -> value(ATTENDEES + uid) == null
                 && attend.isEnabled() && "Attend".equals(text(root, R.id.event_detail_attend_button)));
         assertEquals("2 other people are attending", text(root, R.id.event_detail_attendees_text));
-        assertNull(valueAt(ATTENDEES + uid));
+        assertNull(value(ATTENDEES + uid));
     }
 
     @Test
     public void aPastEventOffersNoAttendAndSaysWhoAttended() throws Exception {
-        uid = DetailScreen.signUp("late");
+        uid = AppScreens.signUp("late");
         String path = "locations/" + CAFE + "/events/evt-past-" + uid;
         Map<String, Object> event = new HashMap<>();
         event.put("id", "evt-past-" + uid);
@@ -115,13 +117,13 @@ public class EventDetailTest {
         event.put("currency", "€");
         event.put("cancelled", false);
         event.put("attendees", Collections.singletonMap("seed-user-anna", true));
-        DetailScreen.set(path, event);
+        AppScreens.set(path, event);
         try {
             View root = openEvent("Last week's quiz").getWindow().getDecorView();
-            DetailScreen.until("the event", () -> "1 other people attended".equals(text(root, R.id.event_detail_attendees_text)));
+            AppScreens.until("the event", () -> "1 other people attended".equals(text(root, R.id.event_detail_attendees_text)));
             assertEquals(View.GONE, root.findViewById(R.id.event_detail_attend_button).getVisibility());
         } finally {
-            DetailScreen.set(path, null);
+            AppScreens.set(path, null);
         }
     }
 
@@ -135,12 +137,12 @@ public class EventDetailTest {
      * stop; the host's choreographer is paused, so each slice of idled time runs one frame.
      */
     private static EventDetailActivity_ openEvent(String title) throws Exception {
-        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
-        View tab = DetailScreen.tab(screen, 4, LocationEventsFragment.class).requireView();
+        LocationDetailActivity_ screen = AppScreens.openCafeFromList();
+        View tab = AppScreens.tab(screen, 4, LocationEventsFragment.class).requireView();
         RecyclerView events = tab.findViewById(R.id.events_recycler_view);
-        DetailScreen.until(title, () -> names(events, R.id.event_title).contains(title));
+        AppScreens.until(title, () -> names(events, R.id.event_title).contains(title));
         rows(events).get(names(events, R.id.event_title).indexOf(title)).findViewById(R.id.parent).performClick();
-        Intent open = DetailScreen.awaitStarted(screen);
+        Intent open = AppScreens.awaitStarted(screen);
         ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(EventDetailActivity_.class, open).setup().get();
     }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.location_detail.highscores.LocationHighScoreFragment;
@@ -23,9 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static nl.zalnefen.livelife.detail.DetailScreen.CAFE;
-import static nl.zalnefen.livelife.detail.DetailScreen.rows;
-import static nl.zalnefen.livelife.detail.DetailScreen.text;
+import static nl.zalnefen.livelife.AppScreens.CAFE;
+import static nl.zalnefen.livelife.AppScreens.rows;
+import static nl.zalnefen.livelife.AppScreens.text;
 import static org.junit.Assert.assertEquals;
 
 /** The location's high-score tab: the room's users by likes, the user's own place, a row's profile card. */
@@ -37,21 +38,22 @@ public class LocationHighScoreTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        AppScreens.allowLocation();
     }
 
     @After
     public void removeLikes() {
-        DetailScreen.set(likePath, null);
+        AppScreens.set(likePath, null);
     }
 
     @Test
     public void topUsersByLikesThenTheUsersOwnPlaceOnceLikesArrive() throws Exception {
-        String uid = DetailScreen.signUp("climber");
+        String uid = AppScreens.signUp("climber");
         likePath = "room-metadata/" + CAFE + "/likes/" + uid;
-        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
-        View tab = DetailScreen.tab(screen, 2, LocationHighScoreFragment.class).requireView();
+        LocationDetailActivity_ screen = AppScreens.openCafeFromList();
+        View tab = AppScreens.tab(screen, 2, LocationHighScoreFragment.class).requireView();
         RecyclerView list = tab.findViewById(R.id.rankingRecyclerview);
-        DetailScreen.until("the ranking", () -> names(list).size() == 3 && !names(list).contains(""));
+        AppScreens.until("the ranking", () -> names(list).size() == 3 && !names(list).contains(""));
         // the room's creator shows as its moderator
         assertEquals("[Anna, Bram, Moderator]", names(list).toString());
         assertEquals("12", text(rows(list).get(0), R.id.received_likes_at_location));
@@ -60,14 +62,14 @@ public class LocationHighScoreTest {
         Map<String, Object> like = new HashMap<>();
         like.put("id", uid);
         like.put("likeCount", 9L);
-        DetailScreen.set(likePath, like);
-        DetailScreen.until("the user in the ranking", () -> names(list).size() == 4 && !names(list).contains(""));
+        AppScreens.set(likePath, like);
+        AppScreens.until("the user in the ranking", () -> names(list).size() == 4 && !names(list).contains(""));
         assertEquals("[Anna, climber, Bram, Moderator]", names(list).toString());
-        DetailScreen.until("the own place", () -> "2nd".equals(text(tab, R.id.currentUserPlace))
+        AppScreens.until("the own place", () -> "2nd".equals(text(tab, R.id.currentUserPlace))
                 && "9".equals(text(tab, R.id.receivedLikesCount)));
 
         rows(list).get(0).performClick();
-        DetailScreen.until("the profile card", () -> card(screen) != null && card(screen).getView() != null);
+        AppScreens.until("the profile card", () -> card(screen) != null && card(screen).getView() != null);
         assertEquals("Anna", text(card(screen).getView(), R.id.user_name));
     }
 

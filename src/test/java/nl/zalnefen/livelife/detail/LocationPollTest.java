@@ -9,6 +9,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import java.util.ArrayList;
 import java.util.List;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.location_detail.poll.PollFragment;
@@ -18,10 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static nl.zalnefen.livelife.detail.DetailScreen.CAFE;
-import static nl.zalnefen.livelife.detail.DetailScreen.rows;
-import static nl.zalnefen.livelife.detail.DetailScreen.text;
-import static nl.zalnefen.livelife.detail.DetailScreen.valueAt;
+import static nl.zalnefen.livelife.AppScreens.CAFE;
+import static nl.zalnefen.livelife.AppScreens.rows;
+import static nl.zalnefen.livelife.AppScreens.text;
+import static nl.zalnefen.livelife.AppScreens.value;
 import static org.junit.Assert.assertEquals;
 
 /** The location's poll tab: the active poll, an answer, the results with the user's vote. */
@@ -33,23 +34,24 @@ public class LocationPollTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        AppScreens.allowLocation();
     }
 
     @Test
     public void anAnswerShowsTheResultsWithTheUsersVote() throws Exception {
-        String uid = DetailScreen.signUp("voter");
-        LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
-        View tab = DetailScreen.tab(screen, 5, PollFragment.class).requireView();
+        String uid = AppScreens.signUp("voter");
+        LocationDetailActivity_ screen = AppScreens.openCafeFromList();
+        View tab = AppScreens.tab(screen, 5, PollFragment.class).requireView();
         RecyclerView options = tab.findViewById(R.id.pollRecyclerView);
-        DetailScreen.until("the poll", () -> texts(options, R.id.pollButton).size() == 3
+        AppScreens.until("the poll", () -> texts(options, R.id.pollButton).size() == 3
                 && "2 votes".equals(text(tab, R.id.pollTotalVotes)));
         assertEquals("Which snack should be on the menu this summer?", text(tab, R.id.pollQuestion));
         assertEquals("[Bitterballen, Cheese platter, Nachos]", texts(options, R.id.pollButton).toString());
 
         // the tap lands on the row's frame: its text passes touches on
         rows(options).get(2).findViewById(R.id.item).performClick();
-        DetailScreen.until("the results", () -> texts(options, R.id.pollVotePercentage).size() == 3);
-        assertEquals(true, valueAt(POLL + "/options/2/answers/" + uid));
+        AppScreens.until("the results", () -> texts(options, R.id.pollVotePercentage).size() == 3);
+        assertEquals(true, value(POLL + "/options/2/answers/" + uid));
         assertEquals("3 votes", text(tab, R.id.pollTotalVotes));
         assertEquals("[Bitterballen, Cheese platter, Nachos]", texts(options, R.id.pollAnswerName).toString());
         assertEquals("[33.33%, 33.33%, 33.33%]", texts(options, R.id.pollVotePercentage).toString());
@@ -57,16 +59,16 @@ public class LocationPollTest {
 
     @Test
     public void withoutAnActivePollTheTabSaysThereIsNone() throws Exception {
-        DetailScreen.signUp("nopoll");
-        DetailScreen.set("locations/" + CAFE + "/polls/active", null);
+        AppScreens.signUp("nopoll");
+        AppScreens.set("locations/" + CAFE + "/polls/active", null);
         try {
-            LocationDetailActivity_ screen = DetailScreen.openCafeFromList();
-            View tab = DetailScreen.tab(screen, 5, PollFragment.class).requireView();
-            DetailScreen.until("the no-poll text", () -> tab.findViewById(R.id.noPolls).getVisibility() == View.VISIBLE
+            LocationDetailActivity_ screen = AppScreens.openCafeFromList();
+            View tab = AppScreens.tab(screen, 5, PollFragment.class).requireView();
+            AppScreens.until("the no-poll text", () -> tab.findViewById(R.id.noPolls).getVisibility() == View.VISIBLE
                     && "There is no poll right now.".equals(text(tab, R.id.noPolls)));
             assertEquals(View.GONE, tab.findViewById(R.id.pollContainer).getVisibility());
         } finally {
-            DetailScreen.set("locations/" + CAFE + "/polls/active", "poll-summer-snack");
+            AppScreens.set("locations/" + CAFE + "/polls/active", "poll-summer-snack");
         }
     }
 
