@@ -386,7 +386,7 @@ abstract class BaseMessageHolder(
             R.id.chatMessageIconEllipsis -> onClickEllipsis()
             R.id.message_content_medialayout -> onClickMedia()
             R.id.profileImage -> onClickProfileImg()
-            R.id.chatMessageCheck -> onMessagChecked()
+            R.id.selectCheckmark -> onMessagChecked()
             R.id.repliedMessage -> onReplyViewClicked()
         }
 

@@ -1,0 +1,182 @@
+package nl.zalnefen.livelife.ui.chat;
+
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.Waits;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 16: translating messages, and deleting one's own messages. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTranslateDeleteTest {
+
+    private static final String ROOM = ChatTestSupport.ROOM;
+    /** Translation is switched on for this room in these tests. */
+    private static final String TRANSLATED_ROOM = "loc-dam-square";
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
+    public void seeTranslationShowsTheTranslatedTextAndSwitchingTheFeatureOffHidesIt() throws Exception {
+        String noor = ChatTestSupport.signUp("Noor");
+        String dutch = "Ik heb de quiz niet gezien, is het leuk? " + noor.substring(0, 5);
+        Map<String, Object> message = new HashMap<>();
+        message.put("message", dutch);
+        message.put("roomId", TRANSLATED_ROOM);
+        ChatTestSupport.call("addMessage", message);
+        translationFeature(true);
+
+        ChatTestSupport.signUp("Olga");
+        ChatActivity activity = ChatTestSupport.openChat(TRANSLATED_ROOM).get();
+        Waits.until("Noor's message with its translate link", () -> ChatTestSupport.row(activity, dutch) != null
+                && ChatTestSupport.row(activity, dutch).findViewById(R.id.seeMessageTranslation).getVisibility() == View.VISIBLE);
+        TextView link = ChatTestSupport.row(activity, dutch).findViewById(R.id.seeMessageTranslation);
+        assertEquals("See translation", link.getText().toString());
+        link.performClick();
+        Waits.until("the translation", () -> ChatTestSupport.row(activity, "[en] " + dutch) != null);
+        assertEquals("See original", ((TextView) ChatTestSupport.row(activity, "[en] " + dutch)
+                .findViewById(R.id.seeMessageTranslation)).getText().toString());
+
+        translationFeature(false);
+        Waits.until("the original without the link", () -> ChatTestSupport.row(activity, "[en] " + dutch) == null
+                && ChatTestSupport.row(activity, dutch).findViewById(R.id.seeMessageTranslation).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aMessageInAnotherLanguageCanBeSentTranslatedToTheRoomsLanguage() throws Exception {
+        translationFeature(true);
+        String uid = ChatTestSupport.signUp("Piet");
+        ChatActivity activity = ChatTestSupport.openChat(TRANSLATED_ROOM).get();
+        View container = activity.findViewById(R.id.chatTranslateContainer);
+        String dutch = "Is de quiz niet leuk? " + uid.substring(0, 5);
+        ((TextView) activity.findViewById(R.id.chatEnterText)).setText(dutch);
+        Waits.until("the translate option", () -> container.getVisibility() == View.VISIBLE);
+        assertEquals("Translate my message to English",
+                ((TextView) activity.findViewById(R.id.chatTranslateMainMessage)).getText().toString());
+        ((CheckBox) activity.findViewById(R.id.chatCheckboxTranslate)).setChecked(true);
+        activity.findViewById(R.id.sendButton).performClick();
+        Waits.until("the translated message stored", () -> ChatTestSupport.messagesWithText(TRANSLATED_ROOM, "[en] " + dutch).size() == 1);
+        assertEquals(View.GONE, container.getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void ownMessagesAreSelectedByLongPressAndDeletedThroughTheBin() throws Exception {
+        String uid = ChatTestSupport.signUp("Quinn");
+        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        String first = "First to go " + uid;
+        String second = "Second to go " + uid;
+        ChatTestSupport.send(activity, first);
+        Waits.until("the first on screen", () -> ChatTestSupport.row(activity, first) != null);
+        Waits.settle();
+        ChatTestSupport.send(activity, second);
+        Waits.until("the second on screen", () -> ChatTestSupport.row(activity, second) != null);
+
+        assertTrue(ChatTestSupport.row(activity, first).findViewById(R.id.messageBalloon).performLongClick());
+        clickMenuItem(activity, "Delete");
+        Waits.until("one selected", () -> "1 selected".equals(text(activity, R.id.selectedForDeleteText)));
+        ChatTestSupport.row(activity, second).findViewById(R.id.selectCheckmark).performClick();
+        Waits.until("two selected", () -> "2 selected".equals(text(activity, R.id.selectedForDeleteText)));
+
+        String firstId = (String) ChatTestSupport.messagesWithText(ROOM, first).get(0).get("id");
+        activity.findViewById(R.id.deleteAllBinParent).performClick();
+        clickDialogButton(activity, "Delete messages");
+        Waits.until("both taken back", () -> ChatTestSupport.messagesWithText(ROOM, first).isEmpty()
+                && ChatTestSupport.messagesWithText(ROOM, second).isEmpty());
+        assertEquals(Boolean.TRUE, ((Map<String, Object>) ChatTestSupport.messages(ROOM).get(firstId)).get("isRemoved"));
+        Waits.until("both shown as deleted", () -> ChatTestSupport.row(activity, first) == null && ChatTestSupport.row(activity, second) == null
+                && ChatTestSupport.rowTexts(activity).stream().filter(r -> r.contains("This message was deleted.")).count() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility());
+    }
+
+    private static void translationFeature(boolean on) {
+        Map<String, Object> feature = new HashMap<>();
+        feature.put("activated", on);
+        feature.put("currentlyActive", on);
+        FirebaseDatabase.getInstance().getReference("locations/" + TRANSLATED_ROOM + "/features/translation").setValue(feature);
+    }
+
+    private static String text(ChatActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps an item of the floating action mode the long-press started (the window keeps it). */
+    private static void clickMenuItem(ChatActivity activity, String title) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Field field = decor.getClass().getDeclaredField("mFloatingActionMode");
+        field.setAccessible(true);
+        ActionMode mode = (ActionMode) field.get(decor);
+        assertNotNull("an action mode", mode);
+        Menu menu = mode.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                item.getClass().getMethod("invoke").invoke(item);
+                Waits.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /** Taps the clickable dialog view showing the given text. */
+    private static void clickDialogButton(ChatActivity activity, String text) throws Exception {
+        View[] found = new View[1];
+        Waits.until("a dialog button " + text, () -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                    found[0] = clickable(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+                }
+            }
+            return found[0] != null;
+        });
+        assertTrue(found[0].performClick());
+        Waits.settle();
+    }
+
+    private static View clickable(View view, String text) {
+        if (view.hasOnClickListeners()) {
+            StringBuilder out = new StringBuilder();
+            ChatTestSupport.texts(view, out);
+            if (out.toString().equals(text + " | ")) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
