@@ -94,6 +94,26 @@ public class ChatPollTest {
         assertTrue(rows.toString(), ChatTestSupport.row(chat, "1 votes") != null);
     }
 
+    @Test
+    public void anOptionOfOnlySpacesPassesTheScreenButTheRefusalShowsAnError() throws Exception {
+        ChatTestSupport.signUp("Sem");
+        Intent intent = NewPollActivity_.intent(RuntimeEnvironment.getApplication()).locationId(ROOM).get();
+        NewPollActivity_ newPoll = Robolectric.buildActivity(NewPollActivity_.class, intent).setup().get();
+        View post = newPoll.findViewById(R.id.postButton);
+        Waits.until("the poll's fields", () -> fields(newPoll).size() == 3);
+        List<EditText> fields = fields(newPoll);
+        fields.get(0).setText("Best snack?");
+        fields.get(1).setText("Bitterballen");
+        fields.get(2).setText("   ");
+        assertTrue("the screen counts spaces as an option", post.isEnabled());
+        post.performClick();
+
+        Waits.until("the error", () -> dialogText(newPoll, "Something went wrong. Please try again.") != null);
+        assertEquals(View.GONE, newPoll.findViewById(R.id.newPollLoading).getVisibility());
+        assertEquals(View.GONE, newPoll.findViewById(R.id.videoAdFragmentContainer).getVisibility());
+        assertFalse(newPoll.isFinishing());
+    }
+
     /** The question's and options' fields of the new-poll screen, top to bottom. */
     private static List<EditText> fields(NewPollActivity_ activity) {
         RecyclerView list = activity.findViewById(R.id.newPollRecyclerView);
@@ -127,18 +147,22 @@ public class ChatPollTest {
         return null;
     }
 
-    /** Taps the clickable dialog view showing the given text. */
-    private static void clickDialogButton(FragmentActivity activity, String text) throws Exception {
-        View[] found = new View[1];
-        Waits.until("a dialog button " + text, () -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                    found[0] = find(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+    private static View dialogText(FragmentActivity activity, String text) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View found = find(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+                if (found != null) {
+                    return found;
                 }
             }
-            return found[0] != null;
-        });
-        tap(found[0]);
+        }
+        return null;
+    }
+
+    /** Taps the dialog view showing the given text. */
+    private static void clickDialogButton(FragmentActivity activity, String text) throws Exception {
+        Waits.until("a dialog button " + text, () -> dialogText(activity, text) != null);
+        tap(dialogText(activity, text));
     }
 
     /** A tap on a text lands on the nearest view around it that takes clicks. */

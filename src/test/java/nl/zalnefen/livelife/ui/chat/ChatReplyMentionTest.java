@@ -38,6 +38,8 @@ public class ChatReplyMentionTest {
 
     private static final String ROOM = ChatTestSupport.ROOM;
     private static final String WELCOME = "Welcome to Caf";
+    private static final String BRAM = "Count me in! I'm at the table by the window.";
+    private static final String ANNA = "Anyone up for the quiz tonight? We still need two people.";
     /** The welcome's end, which its quote leaves out. */
     private static final String WELCOME_END = "teams of up to four.";
 
@@ -66,7 +68,7 @@ public class ChatReplyMentionTest {
         assertEquals("msg-02", quoted.get("id"));
         assertEquals("seed-host-amsterdam", quoted.get("senderId"));
         assertTrue(String.valueOf(quoted.get("messageText")).startsWith(WELCOME));
-        assertEquals(View.GONE, bar.getVisibility());
+        Waits.until("the reply bar closed", () -> bar.getVisibility() == View.GONE);
 
         // a list as high as the reply's row: the reply at the bottom, the welcome out of sight above it
         Waits.until("the reply on screen", () -> ChatTestSupport.row(activity, text) != null);
@@ -82,6 +84,29 @@ public class ChatReplyMentionTest {
             layOut(list, height);
         }
         assertTrue(visibleTexts(list), visibleTexts(list).contains(WELCOME_END));
+    }
+
+    @Test
+    public void closingTheReplyBarSendsAPlainMessageAndTheNextSwipeRepliesAgain() throws Exception {
+        String uid = ChatTestSupport.signUp("Nina");
+        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        Waits.until("Bram's message", () -> ChatTestSupport.row(activity, BRAM) != null);
+        RecyclerView list = ChatTestSupport.list(activity);
+        swipeRight(list, ChatTestSupport.row(activity, BRAM), 150);
+        View bar = activity.findViewById(R.id.replyingToUserView);
+        Waits.until("the reply bar", () -> bar.getVisibility() == View.VISIBLE);
+        bar.findViewById(R.id.closeButtonContainer).performClick();
+        Waits.until("the reply bar closed", () -> bar.getVisibility() == View.GONE);
+
+        String text = "Never mind " + uid;
+        ChatTestSupport.send(activity, text);
+        Waits.until("the message in room-messages", () -> ChatTestSupport.messagesWithText(ROOM, text).size() == 1);
+        assertEquals(null, ChatTestSupport.messagesWithText(ROOM, text).get(0).get("replyingTo"));
+
+        Waits.until("Anna's message", () -> ChatTestSupport.row(activity, ANNA + " |") != null);
+        swipeRight(list, ChatTestSupport.row(activity, ANNA + " |"), 150);
+        Waits.until("the reply bar for Anna", () -> bar.getVisibility() == View.VISIBLE
+                && "Replying to Anna".equals(((TextView) bar.findViewById(R.id.replyingToUserText)).getText().toString()));
     }
 
     @Test

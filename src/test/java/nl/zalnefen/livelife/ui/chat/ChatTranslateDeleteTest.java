@@ -51,6 +51,9 @@ public class ChatTranslateDeleteTest {
         message.put("message", dutch);
         message.put("roomId", TRANSLATED_ROOM);
         ChatTestSupport.call("addMessage", message);
+        String english = "Is this the table with the quiz? " + noor.substring(0, 5);
+        message.put("message", english);
+        ChatTestSupport.call("addMessage", message);
         translationFeature(true);
 
         ChatTestSupport.signUp("Olga");
@@ -59,6 +62,8 @@ public class ChatTranslateDeleteTest {
                 && ChatTestSupport.row(activity, dutch).findViewById(R.id.seeMessageTranslation).getVisibility() == View.VISIBLE);
         TextView link = ChatTestSupport.row(activity, dutch).findViewById(R.id.seeMessageTranslation);
         assertEquals("See translation", link.getText().toString());
+        assertEquals("no link on a message in the device's language", View.GONE,
+                ChatTestSupport.row(activity, english).findViewById(R.id.seeMessageTranslation).getVisibility());
         link.performClick();
         Waits.until("the translation", () -> ChatTestSupport.row(activity, "[en] " + dutch) != null);
         assertEquals("See original", ((TextView) ChatTestSupport.row(activity, "[en] " + dutch)
@@ -116,6 +121,30 @@ public class ChatTranslateDeleteTest {
         assertEquals(View.GONE, activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility());
     }
 
+    @Test
+    public void deleteIsOfferedOnlyForOwnMessagesAndCancellingKeepsThem() throws Exception {
+        String uid = ChatTestSupport.signUp("Rik");
+        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        String mine = "Keep this one " + uid;
+        ChatTestSupport.send(activity, mine);
+        Waits.until("my message on screen", () -> ChatTestSupport.row(activity, mine) != null);
+        Waits.until("Bram's message", () -> ChatTestSupport.row(activity, "Count me in!") != null);
+
+        assertTrue(ChatTestSupport.row(activity, "Count me in!").findViewById(R.id.messageBalloon).performLongClick());
+        assertEquals("[Copy, Share]", menuTitles(activity));
+        clickMenuItem(activity, "Copy");
+
+        assertTrue(ChatTestSupport.row(activity, mine).findViewById(R.id.messageBalloon).performLongClick());
+        assertEquals("[Copy, Share, Delete]", menuTitles(activity));
+        clickMenuItem(activity, "Delete");
+        Waits.until("the delete footer", () -> activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.cancelDeleteAll).performClick();
+        Waits.settle();
+        assertEquals(View.GONE, activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility());
+        assertEquals(View.GONE, ChatTestSupport.row(activity, mine).findViewById(R.id.selectCheckmark).getVisibility());
+        assertEquals(1, ChatTestSupport.messagesWithText(ROOM, mine).size());
+    }
+
     private static void translationFeature(boolean on) {
         Map<String, Object> feature = new HashMap<>();
         feature.put("activated", on);
@@ -127,14 +156,28 @@ public class ChatTranslateDeleteTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps an item of the floating action mode the long-press started (the window keeps it). */
-    private static void clickMenuItem(ChatActivity activity, String title) throws Exception {
+    /** The floating action mode the long-press started (the window keeps it). */
+    private static Menu actionMenu(ChatActivity activity) throws Exception {
         View decor = activity.getWindow().getDecorView();
         Field field = decor.getClass().getDeclaredField("mFloatingActionMode");
         field.setAccessible(true);
         ActionMode mode = (ActionMode) field.get(decor);
         assertNotNull("an action mode", mode);
-        Menu menu = mode.getMenu();
+        return mode.getMenu();
+    }
+
+    private static String menuTitles(ChatActivity activity) throws Exception {
+        Menu menu = actionMenu(activity);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(String.valueOf(menu.getItem(i).getTitle()));
+        }
+        return titles.toString();
+    }
+
+    /** Taps an item of the action mode's menu. */
+    private static void clickMenuItem(ChatActivity activity, String title) throws Exception {
+        Menu menu = actionMenu(activity);
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             if (title.contentEquals(item.getTitle())) {
