@@ -3,13 +3,9 @@ package nl.zalnefen.livelife.ui.chat;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -18,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.newpoll.NewPollActivity_;
@@ -38,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatPollTest {
 
-    private static final String ROOM = ChatTestSupport.ROOM;
+    private static final String ROOM = AppScreens.CAFE;
 
     @Before
     public void setUp() {
@@ -50,10 +47,10 @@ public class ChatPollTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aPollPostedFromTheChatIsShownThereAndAnAnswerShowsTheResults() throws Exception {
-        String uid = ChatTestSupport.signUp("Roos");
-        ChatActivity chat = ChatTestSupport.openChat(ROOM).get();
+        String uid = AppScreens.signUp("Roos");
+        ChatActivity chat = AppScreens.openChat(ROOM).get();
         chat.findViewById(R.id.addAttachment).performClick();
-        clickDialogButton(chat, "Create a poll");
+        AppScreens.clickInDialog(chat, "Create a poll");
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(NewPollActivity_.class.getName(), intent.getComponent().getClassName());
 
@@ -72,7 +69,7 @@ public class ChatPollTest {
 
         Map<String, Object>[] poll = new Map[1];
         Waits.until("the poll stored", () -> {
-            Object polls = ChatTestSupport.read("locations/" + ROOM + "/polls");
+            Object polls = AppScreens.value("locations/" + ROOM + "/polls");
             for (Object each : ((Map<String, Object>) polls).values()) {
                 if (each instanceof Map && question.equals(((Map<String, Object>) each).get("question"))) {
                     poll[0] = (Map<String, Object>) each;
@@ -82,21 +79,21 @@ public class ChatPollTest {
         });
         Waits.until("the poll ad", () -> newPoll.findViewById(R.id.videoAdFragmentContainer).getVisibility() == View.VISIBLE);
 
-        Waits.until("the poll in the chat with its options", () -> ChatTestSupport.row(chat, question) != null
-                && find(ChatTestSupport.row(chat, question), "Movies") != null);
-        tap(find(ChatTestSupport.row(chat, question), "Movies"));
-        Waits.until("the answer stored", () -> ChatTestSupport.read("locations/" + ROOM + "/polls/" + poll[0].get("id")
+        Waits.until("the poll in the chat with its options", () -> AppScreens.row(chat, question) != null
+                && AppScreens.find(AppScreens.row(chat, question), "Movies") != null);
+        tap(AppScreens.find(AppScreens.row(chat, question), "Movies"));
+        Waits.until("the answer stored", () -> AppScreens.value("locations/" + ROOM + "/polls/" + poll[0].get("id")
                 + "/options/1/answers/" + uid) != null);
-        Waits.until("the results", () -> ChatTestSupport.row(chat, question).findViewById(R.id.pollVotePercentage) != null
-                && ChatTestSupport.row(chat, question + " | Music | 0%") != null);
-        List<String> rows = ChatTestSupport.rowTexts(chat);
-        assertTrue(rows.toString(), ChatTestSupport.row(chat, "Movies | 100%") != null);
-        assertTrue(rows.toString(), ChatTestSupport.row(chat, "1 votes") != null);
+        Waits.until("the results", () -> AppScreens.row(chat, question).findViewById(R.id.pollVotePercentage) != null
+                && AppScreens.row(chat, question + " | Music | 0%") != null);
+        List<String> rows = AppScreens.rowTexts(chat);
+        assertTrue(rows.toString(), AppScreens.row(chat, "Movies | 100%") != null);
+        assertTrue(rows.toString(), AppScreens.row(chat, "1 votes") != null);
     }
 
     @Test
     public void anOptionOfOnlySpacesPassesTheScreenButTheRefusalShowsAnError() throws Exception {
-        ChatTestSupport.signUp("Sem");
+        AppScreens.signUp("Sem");
         Intent intent = NewPollActivity_.intent(RuntimeEnvironment.getApplication()).locationId(ROOM).get();
         NewPollActivity_ newPoll = Robolectric.buildActivity(NewPollActivity_.class, intent).setup().get();
         View post = newPoll.findViewById(R.id.postButton);
@@ -108,7 +105,7 @@ public class ChatPollTest {
         assertTrue("the screen counts spaces as an option", post.isEnabled());
         post.performClick();
 
-        Waits.until("the error", () -> dialogText(newPoll, "Something went wrong. Please try again.") != null);
+        Waits.until("the error", () -> AppScreens.dialogTexts(newPoll).contains("Something went wrong. Please try again."));
         assertEquals(View.GONE, newPoll.findViewById(R.id.newPollLoading).getVisibility());
         assertEquals(View.GONE, newPoll.findViewById(R.id.videoAdFragmentContainer).getVisibility());
         assertFalse(newPoll.isFinishing());
@@ -130,39 +127,6 @@ public class ChatPollTest {
             }
         }
         return fields;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View dialogText(FragmentActivity activity, String text) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View found = find(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the dialog view showing the given text. */
-    private static void clickDialogButton(FragmentActivity activity, String text) throws Exception {
-        Waits.until("a dialog button " + text, () -> dialogText(activity, text) != null);
-        tap(dialogText(activity, text));
     }
 
     /** A tap on a text lands on the nearest view around it that takes clicks. */

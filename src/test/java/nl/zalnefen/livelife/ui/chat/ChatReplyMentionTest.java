@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.chat.mentioning.MentionEditText_;
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatReplyMentionTest {
 
-    private static final String ROOM = ChatTestSupport.ROOM;
+    private static final String ROOM = AppScreens.CAFE;
     private static final String WELCOME = "Welcome to Caf";
     private static final String BRAM = "Count me in! I'm at the table by the window.";
     private static final String ANNA = "Anyone up for the quiz tonight? We still need two people.";
@@ -51,28 +52,28 @@ public class ChatReplyMentionTest {
     @Test
     @SuppressWarnings("unchecked")
     public void swipingAMessageRepliesToItAndTappingTheQuoteScrollsBackToIt() throws Exception {
-        String uid = ChatTestSupport.signUp("Lotte");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
-        Waits.until("the host's welcome", () -> ChatTestSupport.row(activity, WELCOME) != null);
-        RecyclerView list = ChatTestSupport.list(activity);
-        swipeRight(list, ChatTestSupport.row(activity, WELCOME), 150);
+        String uid = AppScreens.signUp("Lotte");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        Waits.until("the host's welcome", () -> AppScreens.row(activity, WELCOME) != null);
+        RecyclerView list = AppScreens.list(activity);
+        swipeRight(list, AppScreens.row(activity, WELCOME), 150);
 
         View bar = activity.findViewById(R.id.replyingToUserView);
         Waits.until("the reply bar", () -> bar.getVisibility() == View.VISIBLE);
         assertEquals("Replying to Moderator", ((TextView) bar.findViewById(R.id.replyingToUserText)).getText().toString());
 
         String text = "Which table is ours? " + uid;
-        ChatTestSupport.send(activity, text);
-        Waits.until("the reply in room-messages", () -> ChatTestSupport.messagesWithText(ROOM, text).size() == 1);
-        Map<String, Object> quoted = (Map<String, Object>) ChatTestSupport.messagesWithText(ROOM, text).get(0).get("replyingTo");
+        AppScreens.send(activity, text);
+        Waits.until("the reply in room-messages", () -> AppScreens.messagesWithText(ROOM, text).size() == 1);
+        Map<String, Object> quoted = (Map<String, Object>) AppScreens.messagesWithText(ROOM, text).get(0).get("replyingTo");
         assertEquals("msg-02", quoted.get("id"));
         assertEquals("seed-host-amsterdam", quoted.get("senderId"));
         assertTrue(String.valueOf(quoted.get("messageText")).startsWith(WELCOME));
         Waits.until("the reply bar closed", () -> bar.getVisibility() == View.GONE);
 
         // a list as high as the reply's row: the reply at the bottom, the welcome out of sight above it
-        Waits.until("the reply on screen", () -> ChatTestSupport.row(activity, text) != null);
-        View reply = ChatTestSupport.row(activity, text);
+        Waits.until("the reply on screen", () -> AppScreens.row(activity, text) != null);
+        View reply = AppScreens.row(activity, text);
         View quote = reply.findViewById(R.id.repliedMessage);
         assertEquals(View.VISIBLE, quote.getVisibility());
         int height = reply.getHeight();
@@ -88,31 +89,31 @@ public class ChatReplyMentionTest {
 
     @Test
     public void closingTheReplyBarSendsAPlainMessageAndTheNextSwipeRepliesAgain() throws Exception {
-        String uid = ChatTestSupport.signUp("Nina");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
-        Waits.until("Bram's message", () -> ChatTestSupport.row(activity, BRAM) != null);
-        RecyclerView list = ChatTestSupport.list(activity);
-        swipeRight(list, ChatTestSupport.row(activity, BRAM), 150);
+        String uid = AppScreens.signUp("Nina");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        Waits.until("Bram's message", () -> AppScreens.row(activity, BRAM) != null);
+        RecyclerView list = AppScreens.list(activity);
+        swipeRight(list, AppScreens.row(activity, BRAM), 150);
         View bar = activity.findViewById(R.id.replyingToUserView);
         Waits.until("the reply bar", () -> bar.getVisibility() == View.VISIBLE);
         bar.findViewById(R.id.closeButtonContainer).performClick();
         Waits.until("the reply bar closed", () -> bar.getVisibility() == View.GONE);
 
         String text = "Never mind " + uid;
-        ChatTestSupport.send(activity, text);
-        Waits.until("the message in room-messages", () -> ChatTestSupport.messagesWithText(ROOM, text).size() == 1);
-        assertEquals(null, ChatTestSupport.messagesWithText(ROOM, text).get(0).get("replyingTo"));
+        AppScreens.send(activity, text);
+        Waits.until("the message in room-messages", () -> AppScreens.messagesWithText(ROOM, text).size() == 1);
+        assertEquals(null, AppScreens.messagesWithText(ROOM, text).get(0).get("replyingTo"));
 
-        Waits.until("Anna's message", () -> ChatTestSupport.row(activity, ANNA + " |") != null);
-        swipeRight(list, ChatTestSupport.row(activity, ANNA + " |"), 150);
+        Waits.until("Anna's message", () -> AppScreens.row(activity, ANNA + " |") != null);
+        swipeRight(list, AppScreens.row(activity, ANNA + " |"), 150);
         Waits.until("the reply bar for Anna", () -> bar.getVisibility() == View.VISIBLE
                 && "Replying to Anna".equals(((TextView) bar.findViewById(R.id.replyingToUserText)).getText().toString()));
     }
 
     @Test
     public void typingAtSuggestsTheRoomsUsersAndTheChosenNameIsSentAsItsId() throws Exception {
-        String uid = ChatTestSupport.signUp("Mila");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        String uid = AppScreens.signUp("Mila");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
         Waits.until("the room's users in the header", () -> ((TextView) activity.findViewById(R.id.chatHeaderSubtitle)).getText().toString().contains("Anna"));
         MentionEditText_ field = activity.findViewById(R.id.chatEnterText);
         field.setText("See you there " + uid.substring(0, 4) + " ");
@@ -128,7 +129,7 @@ public class ChatReplyMentionTest {
 
         activity.findViewById(R.id.sendButton).performClick();
         String sent = "See you there " + uid.substring(0, 4) + " ~seed-user-anna~";
-        Waits.until("the message with Anna's id", () -> ChatTestSupport.messagesWithText(ROOM, sent).size() == 1);
+        Waits.until("the message with Anna's id", () -> AppScreens.messagesWithText(ROOM, sent).size() == 1);
     }
 
     /** Drags a row to the right and lets go, drawing the list between the moves as the screen does. */
@@ -161,7 +162,7 @@ public class ChatReplyMentionTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (child.getBottom() > 0 && child.getTop() < list.getHeight()) {
-                ChatTestSupport.texts(child, out);
+                out.append(AppScreens.texts(child));
             }
         }
         return out.toString();
@@ -172,9 +173,7 @@ public class ChatReplyMentionTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 2000);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            StringBuilder out = new StringBuilder();
-            ChatTestSupport.texts(rows.getChildAt(i), out);
-            if (out.toString().contains(name)) {
+            if (AppScreens.texts(rows.getChildAt(i)).contains(name)) {
                 return rows.getChildAt(i);
             }
         }

@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTranslateDeleteTest {
 
-    private static final String ROOM = ChatTestSupport.ROOM;
+    private static final String ROOM = AppScreens.CAFE;
     /** Translation is switched on for this room in these tests. */
     private static final String TRANSLATED_ROOM = "loc-dam-square";
 
@@ -45,40 +46,40 @@ public class ChatTranslateDeleteTest {
 
     @Test
     public void seeTranslationShowsTheTranslatedTextAndSwitchingTheFeatureOffHidesIt() throws Exception {
-        String noor = ChatTestSupport.signUp("Noor");
+        String noor = AppScreens.signUp("Noor");
         String dutch = "Ik heb de quiz niet gezien, is het leuk? " + noor.substring(0, 5);
         Map<String, Object> message = new HashMap<>();
         message.put("message", dutch);
         message.put("roomId", TRANSLATED_ROOM);
-        ChatTestSupport.call("addMessage", message);
+        AppScreens.call("addMessage", message);
         String english = "Is this the table with the quiz? " + noor.substring(0, 5);
         message.put("message", english);
-        ChatTestSupport.call("addMessage", message);
+        AppScreens.call("addMessage", message);
         translationFeature(true);
 
-        ChatTestSupport.signUp("Olga");
-        ChatActivity activity = ChatTestSupport.openChat(TRANSLATED_ROOM).get();
-        Waits.until("Noor's message with its translate link", () -> ChatTestSupport.row(activity, dutch) != null
-                && ChatTestSupport.row(activity, dutch).findViewById(R.id.seeMessageTranslation).getVisibility() == View.VISIBLE);
-        TextView link = ChatTestSupport.row(activity, dutch).findViewById(R.id.seeMessageTranslation);
+        AppScreens.signUp("Olga");
+        ChatActivity activity = AppScreens.openChat(TRANSLATED_ROOM).get();
+        Waits.until("Noor's message with its translate link", () -> AppScreens.row(activity, dutch) != null
+                && AppScreens.row(activity, dutch).findViewById(R.id.seeMessageTranslation).getVisibility() == View.VISIBLE);
+        TextView link = AppScreens.row(activity, dutch).findViewById(R.id.seeMessageTranslation);
         assertEquals("See translation", link.getText().toString());
         assertEquals("no link on a message in the device's language", View.GONE,
-                ChatTestSupport.row(activity, english).findViewById(R.id.seeMessageTranslation).getVisibility());
+                AppScreens.row(activity, english).findViewById(R.id.seeMessageTranslation).getVisibility());
         link.performClick();
-        Waits.until("the translation", () -> ChatTestSupport.row(activity, "[en] " + dutch) != null);
-        assertEquals("See original", ((TextView) ChatTestSupport.row(activity, "[en] " + dutch)
+        Waits.until("the translation", () -> AppScreens.row(activity, "[en] " + dutch) != null);
+        assertEquals("See original", ((TextView) AppScreens.row(activity, "[en] " + dutch)
                 .findViewById(R.id.seeMessageTranslation)).getText().toString());
 
         translationFeature(false);
-        Waits.until("the original without the link", () -> ChatTestSupport.row(activity, "[en] " + dutch) == null
-                && ChatTestSupport.row(activity, dutch).findViewById(R.id.seeMessageTranslation).getVisibility() == View.GONE);
+        Waits.until("the original without the link", () -> AppScreens.row(activity, "[en] " + dutch) == null
+                && AppScreens.row(activity, dutch).findViewById(R.id.seeMessageTranslation).getVisibility() == View.GONE);
     }
 
     @Test
     public void aMessageInAnotherLanguageCanBeSentTranslatedToTheRoomsLanguage() throws Exception {
         translationFeature(true);
-        String uid = ChatTestSupport.signUp("Piet");
-        ChatActivity activity = ChatTestSupport.openChat(TRANSLATED_ROOM).get();
+        String uid = AppScreens.signUp("Piet");
+        ChatActivity activity = AppScreens.openChat(TRANSLATED_ROOM).get();
         View container = activity.findViewById(R.id.chatTranslateContainer);
         String dutch = "Is de quiz niet leuk? " + uid.substring(0, 5);
         ((TextView) activity.findViewById(R.id.chatEnterText)).setText(dutch);
@@ -87,62 +88,62 @@ public class ChatTranslateDeleteTest {
                 ((TextView) activity.findViewById(R.id.chatTranslateMainMessage)).getText().toString());
         ((CheckBox) activity.findViewById(R.id.chatCheckboxTranslate)).setChecked(true);
         activity.findViewById(R.id.sendButton).performClick();
-        Waits.until("the translated message stored", () -> ChatTestSupport.messagesWithText(TRANSLATED_ROOM, "[en] " + dutch).size() == 1);
+        Waits.until("the translated message stored", () -> AppScreens.messagesWithText(TRANSLATED_ROOM, "[en] " + dutch).size() == 1);
         assertEquals(View.GONE, container.getVisibility());
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void ownMessagesAreSelectedByLongPressAndDeletedThroughTheBin() throws Exception {
-        String uid = ChatTestSupport.signUp("Quinn");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        String uid = AppScreens.signUp("Quinn");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
         String first = "First to go " + uid;
         String second = "Second to go " + uid;
-        ChatTestSupport.send(activity, first);
-        Waits.until("the first on screen", () -> ChatTestSupport.row(activity, first) != null);
+        AppScreens.send(activity, first);
+        Waits.until("the first on screen", () -> AppScreens.row(activity, first) != null);
         Waits.settle();
-        ChatTestSupport.send(activity, second);
-        Waits.until("the second on screen", () -> ChatTestSupport.row(activity, second) != null);
+        AppScreens.send(activity, second);
+        Waits.until("the second on screen", () -> AppScreens.row(activity, second) != null);
 
-        assertTrue(ChatTestSupport.row(activity, first).findViewById(R.id.messageBalloon).performLongClick());
+        assertTrue(AppScreens.row(activity, first).findViewById(R.id.messageBalloon).performLongClick());
         clickMenuItem(activity, "Delete");
         Waits.until("one selected", () -> "1 selected".equals(text(activity, R.id.selectedForDeleteText)));
-        ChatTestSupport.row(activity, second).findViewById(R.id.selectCheckmark).performClick();
+        AppScreens.row(activity, second).findViewById(R.id.selectCheckmark).performClick();
         Waits.until("two selected", () -> "2 selected".equals(text(activity, R.id.selectedForDeleteText)));
 
-        String firstId = (String) ChatTestSupport.messagesWithText(ROOM, first).get(0).get("id");
+        String firstId = (String) AppScreens.messagesWithText(ROOM, first).get(0).get("id");
         activity.findViewById(R.id.deleteAllBinParent).performClick();
         clickDialogButton(activity, "Delete messages");
-        Waits.until("both taken back", () -> ChatTestSupport.messagesWithText(ROOM, first).isEmpty()
-                && ChatTestSupport.messagesWithText(ROOM, second).isEmpty());
-        assertEquals(Boolean.TRUE, ((Map<String, Object>) ChatTestSupport.messages(ROOM).get(firstId)).get("isRemoved"));
-        Waits.until("both shown as deleted", () -> ChatTestSupport.row(activity, first) == null && ChatTestSupport.row(activity, second) == null
-                && ChatTestSupport.rowTexts(activity).stream().filter(r -> r.contains("This message was deleted.")).count() == 2);
+        Waits.until("both taken back", () -> AppScreens.messagesWithText(ROOM, first).isEmpty()
+                && AppScreens.messagesWithText(ROOM, second).isEmpty());
+        assertEquals(Boolean.TRUE, ((Map<String, Object>) AppScreens.messages(ROOM).get(firstId)).get("isRemoved"));
+        Waits.until("both shown as deleted", () -> AppScreens.row(activity, first) == null && AppScreens.row(activity, second) == null
+                && AppScreens.rowTexts(activity).stream().filter(r -> r.contains("This message was deleted.")).count() == 2);
         assertEquals(View.GONE, activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility());
     }
 
     @Test
     public void deleteIsOfferedOnlyForOwnMessagesAndCancellingKeepsThem() throws Exception {
-        String uid = ChatTestSupport.signUp("Rik");
-        ChatActivity activity = ChatTestSupport.openChat(ROOM).get();
+        String uid = AppScreens.signUp("Rik");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
         String mine = "Keep this one " + uid;
-        ChatTestSupport.send(activity, mine);
-        Waits.until("my message on screen", () -> ChatTestSupport.row(activity, mine) != null);
-        Waits.until("Bram's message", () -> ChatTestSupport.row(activity, "Count me in!") != null);
+        AppScreens.send(activity, mine);
+        Waits.until("my message on screen", () -> AppScreens.row(activity, mine) != null);
+        Waits.until("Bram's message", () -> AppScreens.row(activity, "Count me in!") != null);
 
-        assertTrue(ChatTestSupport.row(activity, "Count me in!").findViewById(R.id.messageBalloon).performLongClick());
+        assertTrue(AppScreens.row(activity, "Count me in!").findViewById(R.id.messageBalloon).performLongClick());
         assertEquals("[Copy, Share]", menuTitles(activity));
         clickMenuItem(activity, "Copy");
 
-        assertTrue(ChatTestSupport.row(activity, mine).findViewById(R.id.messageBalloon).performLongClick());
+        assertTrue(AppScreens.row(activity, mine).findViewById(R.id.messageBalloon).performLongClick());
         assertEquals("[Copy, Share, Delete]", menuTitles(activity));
         clickMenuItem(activity, "Delete");
         Waits.until("the delete footer", () -> activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.cancelDeleteAll).performClick();
         Waits.settle();
         assertEquals(View.GONE, activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility());
-        assertEquals(View.GONE, ChatTestSupport.row(activity, mine).findViewById(R.id.selectCheckmark).getVisibility());
-        assertEquals(1, ChatTestSupport.messagesWithText(ROOM, mine).size());
+        assertEquals(View.GONE, AppScreens.row(activity, mine).findViewById(R.id.selectCheckmark).getVisibility());
+        assertEquals(1, AppScreens.messagesWithText(ROOM, mine).size());
     }
 
     private static void translationFeature(boolean on) {
@@ -206,9 +207,7 @@ public class ChatTranslateDeleteTest {
 
     private static View clickable(View view, String text) {
         if (view.hasOnClickListeners()) {
-            StringBuilder out = new StringBuilder();
-            ChatTestSupport.texts(view, out);
-            if (out.toString().equals(text + " | ")) {
+            if (AppScreens.texts(view).equals(text + "\n")) {
                 return view;
             }
         }
