@@ -77,7 +77,7 @@ public class PollAdTest {
             Fragment ad = screen.getSupportFragmentManager().findFragmentById(R.id.videoAdFragmentContainer);
             return ad instanceof FullScreenVideoAdFragment;
         });
-        assertEquals(1, ShadowAdLoader.sRequests);
+        assertEquals(1, ShadowAdLoader.failRequests());
         Waits.until("the new-poll screen closed after the ad", screen::isFinishing);
 
         Object polls = MediaTestSupport.read("locations/" + ROOM + "/polls");

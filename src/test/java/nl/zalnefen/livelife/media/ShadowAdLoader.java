@@ -1,8 +1,5 @@
 package nl.zalnefen.livelife.media;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -10,6 +7,8 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -18,27 +17,36 @@ import org.robolectric.shadow.api.Shadow;
 
 /**
  * Host fix: the ads service (Google Play services' ads module, Google's ad servers) can't be had here, and the
- * ads SDK must not reach an outside host. The app's AdLoader is built as the app builds it, and each request it
- * sends ends as it does without the service: the listener the app gave the builder hears onAdFailedToLoad
- * (network error) on the main thread.
+ * ads SDK must not reach an outside host. The app's AdLoader is built as the app builds it and its requests are
+ * kept; a test answers them as they end without the service (failRequests: the listener the app gave the builder
+ * hears onAdFailedToLoad with a network error, on the main thread).
  */
 @Implements(AdLoader.class)
 public class ShadowAdLoader {
 
-    /** The requests sent, all loaders together. */
-    static int sRequests;
+    /** The listeners of the requests sent and not yet answered. */
+    private static final List<AdListener> sPending = new ArrayList<>();
 
     AdListener mListener;
 
     @Implementation
     protected void loadAd(AdRequest request) {
-        sRequests++;
-        AdListener listener = mListener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
-            }
-        });
+        synchronized (sPending) {
+            sPending.add(mListener);
+        }
+    }
+
+    /** Answers the requests sent so far as the SDK does without the service; returns how many there were. */
+    static int failRequests() {
+        List<AdListener> pending;
+        synchronized (sPending) {
+            pending = new ArrayList<>(sPending);
+            sPending.clear();
+        }
+        for (AdListener listener : pending) {
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+        }
+        return pending.size();
     }
 
     @Implements(AdLoader.Builder.class)

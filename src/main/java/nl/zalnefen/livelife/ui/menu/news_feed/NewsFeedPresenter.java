@@ -363,7 +363,8 @@ public class NewsFeedPresenter extends BaseLanguagePresenter<NewsFeedView> {
             } else {
                 AdPostViewModel ad = createAd(postIdsToUpdate);
                 m.add(ad);
-                mDiscoverItemsIndex = 0;
+                m.add(viewModel);
+                mDiscoverItemsIndex = 1;
             }
         }
 
