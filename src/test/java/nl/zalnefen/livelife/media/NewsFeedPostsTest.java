@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * post opens its detail, a poll post takes an answer, a promotion post is redeemed in range.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowIoBridge.class)
+@Config(shadows = {ShadowIoBridge.class, ShadowAdLoader.class, ShadowAdLoader.ShadowBuilder.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsFeedPostsTest {
 
