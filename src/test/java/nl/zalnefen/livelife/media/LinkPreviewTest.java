@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
@@ -73,8 +74,8 @@ public class LinkPreviewTest {
     @Test
     @SuppressWarnings("unchecked")
     public void typedUrlShowsItsPreviewAndTheSentMessageCarriesIt() throws Exception {
-        String uid = MediaTestSupport.signInNewUser("linker");
-        ChatActivity_ chat = SendPhotoTest.openChat(ROOM);
+        String uid = AppScreens.signUp("linker");
+        ChatActivity_ chat = AppScreens.openChat(ROOM).get();
         String url = "http://127.0.0.1:" + mServer.getAddress().getPort() + "/tours.html";
         String text = "Look at " + url;
 
@@ -88,7 +89,7 @@ public class LinkPreviewTest {
 
         chat.findViewById(R.id.sendButton).performClick();
         Waits.until("the message in the room", () -> {
-            Object messages = MediaTestSupport.read("room-messages/" + ROOM);
+            Object messages = AppScreens.value("room-messages/" + ROOM);
             for (Object m : ((Map<String, Object>) messages).values()) {
                 if (uid.equals(((Map<String, Object>) m).get("userId")) && text.equals(((Map<String, Object>) m).get("message"))) {
                     return true;

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
@@ -46,7 +47,7 @@ public class MediaDownloadTest {
 
     @Test
     public void downloadSavesThePhotoInDownloads() throws Exception {
-        MediaTestSupport.signInNewUser("download");
+        AppScreens.signUp("download");
         Uri photo = SendPhotoTest.galleryPhoto();
         Intent open = MediaFullscreenActivity_.intent(RuntimeEnvironment.getApplication())
                 .mMediaItemType("image").mMediaItemURL(photo.toString()).mMediaItemExtension("jpg").get();

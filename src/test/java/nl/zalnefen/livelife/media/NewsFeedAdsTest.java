@@ -26,8 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.host.ShadowAdLoader;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment;
@@ -42,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * service can't be had here (ShadowAdLoader answers as an unreachable service) and the failed ad row hides its ad.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowIoBridge.class, ShadowAdLoader.class, ShadowAdLoader.ShadowBuilder.class})
+@Config(shadows = ShadowIoBridge.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsFeedAdsTest {
 
@@ -80,7 +82,7 @@ public class NewsFeedAdsTest {
 
     @Test
     public void anAdGoesInAfterEveryPostAndAFailedAdHides() throws Exception {
-        MediaTestSupport.signInNewUser("feedads");
+        AppScreens.signUp("feedads");
         FirebaseDatabase.getInstance().getReference("newsfeedSettings/adFrequency").setValue(1);
 
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();

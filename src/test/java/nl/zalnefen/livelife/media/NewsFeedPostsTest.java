@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * post opens its detail, a poll post takes an answer, a promotion post is redeemed in range.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowIoBridge.class, ShadowAdLoader.class, ShadowAdLoader.ShadowBuilder.class})
+@Config(shadows = ShadowIoBridge.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsFeedPostsTest {
 
@@ -59,7 +60,7 @@ public class NewsFeedPostsTest {
     }
 
     private static Object call(String name, Map<String, Object> data) throws Exception {
-        return MediaTestSupport.done(FirebaseFunctions.getInstance().getHttpsCallable(name).call(data)).getData();
+        return AppScreens.await(FirebaseFunctions.getInstance().getHttpsCallable(name).call(data)).getData();
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -86,7 +87,7 @@ public class NewsFeedPostsTest {
     }
 
     private static void clickText(View root, String text) {
-        View view = MediaTestSupport.withText(root, text);
+        View view = AppScreens.find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -97,10 +98,10 @@ public class NewsFeedPostsTest {
     @SuppressWarnings("unchecked")
     public void discoverPostsOpenAnEventTakeAPollAnswerAndRedeemAPromotion() throws Exception {
         // the promotion asks for a party of two
-        MediaTestSupport.signInNewUser("feedhost");
+        AppScreens.signUp("feedhost");
         String partyId = (String) ((Map<String, Object>) call("createParty", new HashMap<>())).get("partyId");
         FirebaseAuth.getInstance().signOut();
-        String uid = MediaTestSupport.signInNewUser("feed");
+        String uid = AppScreens.signUp("feed");
         Map<String, Object> join = new HashMap<>();
         join.put("partyId", partyId);
         call("joinParty", join);
@@ -116,24 +117,24 @@ public class NewsFeedPostsTest {
         deliverPosition(field(feed.getPresenter(), "mUserLocationUtils"), 52.37455, 4.88387);
         RecyclerView posts = feed.requireView().findViewById(R.id.news_feed_discover_recycler);
         Waits.until("the discover posts", () -> posts.getAdapter() != null && posts.getChildCount() == 3);
-        String shown = MediaTestSupport.texts(posts);
+        String shown = AppScreens.texts(posts);
         assertTrue(shown, shown.contains("Jazz night"));
         assertTrue(shown, shown.contains("Which snack should be on the menu this summer?"));
         assertTrue(shown, shown.contains("Party happy hour"));
 
         posts.findViewById(R.id.parent).performClick();
-        Intent detail = MediaTestSupport.nextStarted(main, EventDetailActivity_.class);
+        Intent detail = AppScreens.nextStarted(main, EventDetailActivity_.class);
         assertEquals("evt-jazz-night", detail.getStringExtra("eventId"));
         assertEquals(CAFE, detail.getStringExtra("locationId"));
 
         clickText(posts, "Nachos");
         String answer = "locations/" + CAFE + "/polls/poll-summer-snack/options/2/answers/" + uid;
-        Waits.until("the poll answer", () -> Boolean.TRUE.equals(MediaTestSupport.read(answer)));
+        Waits.until("the poll answer", () -> Boolean.TRUE.equals(AppScreens.value(answer)));
 
         posts.findViewById(R.id.reward_view_button).performClick();
-        MediaTestSupport.clickInDialog(main, "Yes");
+        AppScreens.clickInDialog(main, "Yes");
         Waits.until("the redeemed promotion", () ->
-                Boolean.TRUE.equals(MediaTestSupport.read("users/" + uid + "/promotions/" + CAFE + "/promo-happy-hour")));
+                Boolean.TRUE.equals(AppScreens.value("users/" + uid + "/promotions/" + CAFE + "/promo-happy-hour")));
         Waits.until("the post marked used", () -> posts.findViewById(R.id.reward_view_used).getVisibility() == View.VISIBLE);
     }
 }

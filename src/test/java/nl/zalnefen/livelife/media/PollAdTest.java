@@ -20,8 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.host.ShadowAdLoader;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.ad.FullScreenVideoAdFragment;
 import nl.zalnefen.livelife.ui.newpoll.NewPollActivity_;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertTrue;
  * flow, which closes the new-poll screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowIoBridge.class, ShadowAdLoader.class, ShadowAdLoader.ShadowBuilder.class})
+@Config(shadows = ShadowIoBridge.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PollAdTest {
 
@@ -60,8 +62,8 @@ public class PollAdTest {
     @Test
     @SuppressWarnings("unchecked")
     public void postingAPollShowsTheAdAndClosesWhenItFails() throws Exception {
-        String uid = MediaTestSupport.signInNewUser("poller");
-        MediaTestSupport.enterRoom(ROOM);
+        String uid = AppScreens.signUp("poller");
+        AppScreens.enterRoom(ROOM);
         NewPollActivity_ screen = Robolectric.buildActivity(NewPollActivity_.class,
                 NewPollActivity_.intent(RuntimeEnvironment.getApplication()).locationId(ROOM).get()).setup().get();
         Waits.settle();
@@ -80,7 +82,7 @@ public class PollAdTest {
         assertEquals(1, ShadowAdLoader.failRequests());
         Waits.until("the new-poll screen closed after the ad", screen::isFinishing);
 
-        Object polls = MediaTestSupport.read("locations/" + ROOM + "/polls");
+        Object polls = AppScreens.value("locations/" + ROOM + "/polls");
         boolean found = false;
         for (Object poll : ((Map<String, Object>) polls).values()) {
             found |= poll instanceof Map && "Music tonight?".equals(((Map<String, Object>) poll).get("question"));

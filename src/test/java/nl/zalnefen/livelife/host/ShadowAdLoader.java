@@ -1,4 +1,4 @@
-package nl.zalnefen.livelife.media;
+package nl.zalnefen.livelife.host;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -37,7 +37,7 @@ public class ShadowAdLoader {
     }
 
     /** Answers the requests sent so far as the SDK does without the service; returns how many there were. */
-    static int failRequests() {
+    public static int failRequests() {
         List<AdListener> pending;
         synchronized (sPending) {
             pending = new ArrayList<>(sPending);
