@@ -342,7 +342,11 @@ public final class AppScreens {
      * callback that the app's UserLocationUtils registered with it, as the provider would.
      */
     public static void deliverPosition(Object presenter, double latitude, double longitude) throws Exception {
-        UserLocationUtils utils = (UserLocationUtils) field(presenter, "userLocationUtils");
+        deliverPositionTo((UserLocationUtils) field(presenter, "userLocationUtils"), latitude, longitude);
+    }
+
+    /** The position as the fused location client hands it to the callback the UserLocationUtils registered. */
+    public static void deliverPositionTo(UserLocationUtils utils, double latitude, double longitude) throws Exception {
         until("a location request", () -> field(utils, "updateLocationCallback") != null);
         android.location.Location position = new android.location.Location("fused");
         position.setLatitude(latitude);

@@ -1,17 +1,12 @@
 package nl.zalnefen.livelife.media;
 
-import android.Manifest;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,11 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import nl.zalnefen.livelife.AppScreens;
+import nl.zalnefen.livelife.data.utils.UserLocationUtils;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowAdLoader;
@@ -37,7 +32,6 @@ import nl.zalnefen.livelife.ui.menu.news_feed.NewsFeedFragment;
 import nl.zalnefen.livelife.ui.menu.news_feed.discover.DiscoverAdapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * News feed: a native ad goes in after every newsfeedSettings/adFrequency posts, no post is left out; the ads
@@ -51,33 +45,7 @@ public class NewsFeedAdsTest {
     @Before
     public void setUp() {
         FirebaseAuth.getInstance().signOut();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
-    /** No Play services here: the position goes to the callback the app's UserLocationUtils registered. */
-    private static void deliverPosition(Object utils, double latitude, double longitude) throws Exception {
-        Waits.until("a location request", () -> field(utils, "updateLocationCallback") != null);
-        android.location.Location position = new android.location.Location("fused");
-        position.setLatitude(latitude);
-        position.setLongitude(longitude);
-        ((LocationCallback) field(utils, "updateLocationCallback"))
-                .onLocationResult(LocationResult.create(Collections.singletonList(position)));
+        AppScreens.allowLocation();
     }
 
     @Test
@@ -88,12 +56,12 @@ public class NewsFeedAdsTest {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
         Waits.until("the locations list", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LocationsListFragment);
         LocationsListFragment list = (LocationsListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        deliverPosition(field(list.getPresenter(), "userLocationUtils"), 52.37455, 4.88387);
+        AppScreens.deliverPosition(list.getPresenter(), 52.37455, 4.88387);
 
         main.handleMenuOptionClick(1, null);
         Waits.until("the news feed", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsFeedFragment);
         NewsFeedFragment feed = (NewsFeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        deliverPosition(field(feed.getPresenter(), "mUserLocationUtils"), 52.37455, 4.88387);
+        AppScreens.deliverPositionTo((UserLocationUtils) AppScreens.field(feed.getPresenter(), "mUserLocationUtils"), 52.37455, 4.88387);
         RecyclerView posts = feed.requireView().findViewById(R.id.news_feed_discover_recycler);
         Waits.until("the discover posts", () -> posts.getAdapter() instanceof DiscoverAdapter);
 
