@@ -58,6 +58,7 @@ import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment;
+import nl.zalnefen.livelife.ui.menu.news_feed.NewsFeedFragment;
 import nl.zalnefen.livelife.ui.utils.dialogs.CustomDialog;
 import nl.zalnefen.livelife.ui.utils.dialogs.dialog_views.DialogButtonFullWidth;
 
@@ -358,6 +359,16 @@ public final class AppScreens {
     public static LocationsListFragment listOf(MainActivity_ main) throws Exception {
         Waits.until("the locations list", () -> shown(main) instanceof LocationsListFragment);
         return (LocationsListFragment) shown(main);
+    }
+
+    /** The news feed's discover list, the device having reported the position (in the café) to the list and the feed. */
+    public static RecyclerView openNewsFeed(MainActivity_ main) throws Exception {
+        deliverPosition(listOf(main).getPresenter(), 52.37455, 4.88387);
+        main.handleMenuOptionClick(1, null);
+        Waits.until("the news feed", () -> shown(main) instanceof NewsFeedFragment);
+        NewsFeedFragment feed = (NewsFeedFragment) shown(main);
+        deliverPositionTo((UserLocationUtils) field(feed.getPresenter(), "mUserLocationUtils"), 52.37455, 4.88387);
+        return feed.requireView().findViewById(R.id.news_feed_discover_recycler);
     }
 
     /** The list after the device reported the position and the user pulled to refresh. */

@@ -21,14 +21,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import nl.zalnefen.livelife.AppScreens;
-import nl.zalnefen.livelife.data.utils.UserLocationUtils;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.host.ShadowAdLoader;
 import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
-import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment;
-import nl.zalnefen.livelife.ui.menu.news_feed.NewsFeedFragment;
 import nl.zalnefen.livelife.ui.menu.news_feed.discover.DiscoverAdapter;
 
 import static org.junit.Assert.assertEquals;
@@ -54,15 +51,7 @@ public class NewsFeedAdsTest {
         FirebaseDatabase.getInstance().getReference("newsfeedSettings/adFrequency").setValue(1);
 
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        Waits.until("the locations list", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LocationsListFragment);
-        LocationsListFragment list = (LocationsListFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppScreens.deliverPosition(list.getPresenter(), 52.37455, 4.88387);
-
-        main.handleMenuOptionClick(1, null);
-        Waits.until("the news feed", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsFeedFragment);
-        NewsFeedFragment feed = (NewsFeedFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        AppScreens.deliverPositionTo((UserLocationUtils) AppScreens.field(feed.getPresenter(), "mUserLocationUtils"), 52.37455, 4.88387);
-        RecyclerView posts = feed.requireView().findViewById(R.id.news_feed_discover_recycler);
+        RecyclerView posts = AppScreens.openNewsFeed(main);
         Waits.until("the discover posts", () -> posts.getAdapter() instanceof DiscoverAdapter);
 
         List<Integer> types = new ArrayList<>();
