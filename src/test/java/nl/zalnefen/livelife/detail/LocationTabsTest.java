@@ -91,8 +91,7 @@ public class LocationTabsTest {
         assertEquals(EventDetailActivity_.class.getName(), open.getComponent().getClassName());
         assertEquals("evt-jazz-night", open.getStringExtra("eventId"));
         assertEquals(CAFE, open.getStringExtra("locationId"));
-        // EventDetailActivity_ itself (Attend, View all -> attendees -> profile card) does not come to rest
-        // under the host: its ReadMoreView and AnimatableSimpleDraweeView redo their work on every layout pass.
+        // EventDetailActivity_ itself (Attend, View all -> attendees -> profile card): EventDetailTest
     }
 
     private void addEvent(String id, String title, long start, long end) {
