@@ -1,0 +1,113 @@
+package nl.zalnefen.livelife.menu;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.profile.ProfileTest;
+import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
+import nl.zalnefen.livelife.ui.menu.MainActivity_;
+import nl.zalnefen.livelife.ui.menu.locations.LocationViewModel;
+import nl.zalnefen.livelife.ui.menu.profile.ProfileFragment_;
+import nl.zalnefen.livelife.ui.reward_detail.RewardDetailActivity_;
+import nl.zalnefen.livelife.ui.utils.dialogs.CustomDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Profile → rewards: redeemed at the venue after confirming, refused away from it; a reward's detail leads to its location. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+
+    private static final String CAFE = "loc-cafe-grachtzicht";
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+        MainScreen.allowLocation();
+    }
+
+    /** The profile's rewards tab once the device reported the position; returns its list. */
+    private static RecyclerView rewardsTab(MainActivity_ main, double latitude, double longitude, String nearby) throws Exception {
+        MainScreen.locationsAt(main, latitude, longitude, nearby);
+        View profile = ProfileTest.openSection(main, 2, ProfileFragment_.class).getView();
+        ((TabLayout) profile.findViewById(R.id.profile_tabview)).getTabAt(1).select();
+        Waits.until("the free coffee", () -> row(profile.findViewById(R.id.rewards_recycler), "Free coffee") != null);
+        return profile.findViewById(R.id.rewards_recycler);
+    }
+
+    private static View row(RecyclerView list, String title) {
+        if (list == null) return null;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.reward_view_title);
+            if (name != null && title.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void aRewardIsRedeemedAtTheVenueAfterConfirming() throws Exception {
+        String uid = MainScreen.signUp("Coffeelover");
+        MainScreen.write("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
+        MainActivity_ main = MainScreen.launchMain();
+        RecyclerView rewards = rewardsTab(main, 52.37455, 4.88387, "Café Grachtzicht");
+
+        row(rewards, "Free coffee").findViewById(R.id.reward_view_button).performClick();
+        CustomDialog confirm = MainScreen.dialog(main);
+        confirm.getView().findViewById(R.id.right_button).performClick();
+        Waits.until("redeemed", () -> MainScreen.read("users/" + uid + "/rewards/" + CAFE + "/rwd-free-coffee") != null);
+        Waits.until("shown as used", () -> row(rewards, "Free coffee").findViewById(R.id.reward_view_used).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void awayFromTheVenueTheRewardIsRefused() throws Exception {
+        String uid = MainScreen.signUp("Farcoffee");
+        MainScreen.write("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
+        MainScreen.write("locations/" + CAFE + "/infiniteRadius", false);
+        MainActivity_ main = MainScreen.launchMain();
+        RecyclerView rewards = rewardsTab(main, 52.3731, 4.8932, "Dam Square");
+
+        row(rewards, "Free coffee").findViewById(R.id.reward_view_button).performClick();
+        assertTrue(MainScreen.texts(MainScreen.dialog(main).getView()).contains("You are not at this location."));
+        Waits.settle();
+        assertNull(MainScreen.read("users/" + uid + "/rewards/" + CAFE));
+    }
+
+    @Test
+    public void aRewardOpensItsDetailWhoseLocationNameOpensTheLocation() throws Exception {
+        String uid = MainScreen.signUp("Detailer");
+        MainScreen.write("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
+        MainActivity_ main = MainScreen.launchMain();
+        RecyclerView rewards = rewardsTab(main, 52.37455, 4.88387, "Café Grachtzicht");
+
+        row(rewards, "Free coffee").findViewById(R.id.layout_view_reward).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(RewardDetailActivity_.class.getName(), intent.getComponent().getClassName());
+        RewardDetailActivity_ detail = Robolectric.buildActivity(RewardDetailActivity_.class, intent).setup().get();
+        assertEquals("Café Grachtzicht", ((TextView) detail.findViewById(R.id.location_name)).getText().toString());
+
+        detail.findViewById(R.id.voucher_locationname_layout).performClick();
+        Intent[] next = new Intent[1];
+        Waits.until("the location", () -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertEquals(LocationDetailActivity_.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(CAFE, ((LocationViewModel) next[0].getSerializableExtra("mLocationViewModel")).getLocation().getId());
+    }
+}
