@@ -1,0 +1,132 @@
+package nl.zalnefen.livelife.menu;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.functions.HttpsCallableResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
+import nl.zalnefen.livelife.ui.menu.MainActivity_;
+import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment;
+import nl.zalnefen.livelife.ui.menu.profile.my_rewards.RewardsFragment;
+import nl.zalnefen.livelife.ui.utils.dialogs.CustomDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A location's rewards tab: its promotion needs a party of the promotion's size, then is redeemed after confirming. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+
+    private static final String CAFE = "loc-cafe-grachtzicht";
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+        MainScreen.allowLocation();
+    }
+
+    /**
+     * Waits, idling the main thread a slice of time at a time (the detail screen's header image reloads on every
+     * layout pass while the seed's pictures are missing here, so the main thread never runs out of work).
+     */
+    private static void until(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (Boolean.TRUE.equals(condition.call())) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The café's detail from the locations list at the café, on its rewards tab. */
+    private static LocationDetailActivity_ cafeRewards() throws Exception {
+        MainActivity_ main = MainScreen.launchMain();
+        MainScreen.locationsAt(main, 52.37455, 4.88387, "Café Grachtzicht");
+        RecyclerView rows = ((LocationsListFragment) MainScreen.shown(main)).requireView().findViewById(R.id.shimmerRecycler);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.location_view_title);
+            if (title != null && "Café Grachtzicht".contentEquals(title.getText())) rows.getChildAt(i).performClick();
+        }
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LocationDetailActivity_.class.getName(), intent.getComponent().getClassName());
+        LocationDetailActivity_ detail = Robolectric.buildActivity(LocationDetailActivity_.class, intent).setup().get();
+        detail.onEnterAnimationComplete(); // as the system reports the window's enter animation's end
+        TabLayout tabs = detail.findViewById(R.id.location_detail_tabview);
+        until("the tabs", () -> tabs.getTabCount() > 1);
+        tabs.getTabAt(1).select();
+        until("the happy hour", () -> rewardsFragment(detail) != null && row(rewardsList(detail), "Party happy hour") != null);
+        return detail;
+    }
+
+    private static RecyclerView rewardsList(LocationDetailActivity_ detail) {
+        return rewardsFragment(detail).requireView().findViewById(R.id.rewards_recycler);
+    }
+
+    private static RewardsFragment rewardsFragment(FragmentActivity detail) {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RewardsFragment && fragment.getView() != null) return (RewardsFragment) fragment;
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, String title) {
+        if (list == null) return null;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.reward_view_title);
+            if (name != null && title.contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void withoutAPartyThePromotionIsRefused() throws Exception {
+        String uid = MainScreen.signUp("Loner");
+        LocationDetailActivity_ detail = cafeRewards();
+        row(rewardsList(detail), "Party happy hour").findViewById(R.id.reward_view_button).performClick();
+        View dialog = MainScreen.dialog(detail).getView();
+        until("the party size needed", () -> MainScreen.texts(dialog).contains("You need a party of at least 2 people"));
+        assertEquals(null, MainScreen.read("users/" + uid + "/promotions"));
+    }
+
+    @Test
+    public void aPartyOfTwoRedeemsThePromotionAfterConfirming() throws Exception {
+        MainScreen.signUp("Partyhost");
+        Map<?, ?> party = (Map<?, ?>) ((HttpsCallableResult) MainScreen.call("createParty", Collections.emptyMap()).getResult()).getData();
+        String uid = MainScreen.signUp("Partyguest");
+        MainScreen.call("joinParty", Collections.singletonMap("partyId", party.get("partyId")));
+        LocationDetailActivity_ detail = cafeRewards();
+        RecyclerView rewards = rewardsList(detail);
+        until("the party's size", () -> MainScreen.field(rewardsFragment(detail), "mCurrentPartySize").equals(2));
+
+        row(rewards, "Party happy hour").findViewById(R.id.reward_view_button).performClick();
+        CustomDialog confirm = MainScreen.dialog(detail);
+        confirm.getView().findViewById(R.id.right_button).performClick();
+        until("redeemed", () -> Boolean.TRUE.equals(MainScreen.read("users/" + uid + "/promotions/" + CAFE + "/promo-happy-hour")));
+        until("shown as used", () -> row(rewards, "Party happy hour").findViewById(R.id.reward_view_used).getVisibility() == View.VISIBLE);
+    }
+}
