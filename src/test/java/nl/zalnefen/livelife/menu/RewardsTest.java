@@ -91,17 +91,21 @@ public class RewardsTest {
         assertNull(MainScreen.read("users/" + uid + "/rewards/" + CAFE));
     }
 
-    @Test
-    public void aRewardOpensItsDetailWhoseLocationNameOpensTheLocation() throws Exception {
-        String uid = MainScreen.signUp("Detailer");
+    /** The reward's detail, opened by a tap on its row in the profile's rewards tab (the device at the café). */
+    private static RewardDetailActivity_ coffeeDetail(String user) throws Exception {
+        String uid = MainScreen.signUp(user);
         MainScreen.write("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
         MainActivity_ main = MainScreen.launchMain();
         RecyclerView rewards = rewardsTab(main, 52.37455, 4.88387, "Café Grachtzicht");
-
         row(rewards, "Free coffee").findViewById(R.id.layout_view_reward).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(RewardDetailActivity_.class.getName(), intent.getComponent().getClassName());
-        RewardDetailActivity_ detail = Robolectric.buildActivity(RewardDetailActivity_.class, intent).setup().get();
+        return Robolectric.buildActivity(RewardDetailActivity_.class, intent).setup().get();
+    }
+
+    @Test
+    public void aRewardOpensItsDetailWhoseLocationNameOpensTheLocation() throws Exception {
+        RewardDetailActivity_ detail = coffeeDetail("Detailer");
         assertEquals("Café Grachtzicht", ((TextView) detail.findViewById(R.id.location_name)).getText().toString());
 
         detail.findViewById(R.id.voucher_locationname_layout).performClick();
@@ -109,5 +113,15 @@ public class RewardsTest {
         Waits.until("the location", () -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(LocationDetailActivity_.class.getName(), next[0].getComponent().getClassName());
         assertEquals(CAFE, ((LocationViewModel) next[0].getSerializableExtra("mLocationViewModel")).getLocation().getId());
+    }
+
+    @Test
+    public void theDetailRedeemsTheRewardAfterConfirming() throws Exception {
+        RewardDetailActivity_ detail = coffeeDetail("Detailredeemer");
+        Waits.settle();
+        detail.findViewById(R.id.redeem_button).performClick();
+        MainScreen.dialog(detail).getView().findViewById(R.id.right_button).performClick();
+        Waits.until("redeemed", () -> MainScreen.read("users/" + FirebaseAuth.getInstance().getUid() + "/rewards/" + CAFE + "/rwd-free-coffee") != null);
+        Waits.until("the detail closed", detail::isFinishing);
     }
 }
