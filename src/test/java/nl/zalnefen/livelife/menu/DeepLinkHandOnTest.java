@@ -12,10 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.util.Collections;
+import java.util.Map;
+
+import com.google.firebase.functions.HttpsCallableResult;
+
 import nl.zalnefen.livelife.R;
+import nl.zalnefen.livelife.push.PushTest;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.models.Location;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
@@ -105,5 +112,21 @@ public class DeepLinkHandOnTest {
         MainActivity_ main = mainAfter(HOST + "/room?room=loc-oosterdok-library");
         assertTrue(MainScreen.texts(MainScreen.dialog(main).getView()).contains("You are not at this location."));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPartyLinkShowsTheInvitationOnceThePositionIsKnown() throws Exception {
+        MainScreen.signUp("Linkhost");
+        String partyId = (String) ((Map<?, ?>) ((HttpsCallableResult) MainScreen.call("createParty", Collections.emptyMap())
+                .getResult()).getData()).get("partyId");
+        String link = (String) MainScreen.read("parties/" + partyId + "/shareLink");
+        String guest = MainScreen.signUp("Linkguest");
+        deviceAt(52.3731, 4.8932, "Dam Square");
+        mainAfter(link);
+        Waits.until("the invitation from Linkhost", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && PushTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Linkhost"));
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.right_button).performClick();
+        Waits.until("joined", () -> partyId.equals(MainScreen.read("users/" + guest + "/party")));
     }
 }

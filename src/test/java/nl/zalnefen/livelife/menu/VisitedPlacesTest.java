@@ -74,4 +74,15 @@ public class VisitedPlacesTest {
         assertEquals(LocationDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals("loc-jordaan-kitchen", ((LocationViewModel) detail.getSerializableExtra("mLocationViewModel")).getLocation().getId());
     }
+
+    @Test
+    public void withoutVisitsTheTabSaysSo() throws Exception {
+        MainScreen.signUp("Homebody");
+        MainActivity_ main = MainScreen.launchMain();
+        MainScreen.locationsAt(main, 52.3731, 4.8932, "Dam Square");
+        View profile = ProfileTest.openSection(main, 2, ProfileFragment_.class).getView();
+        Waits.until("the no-visits message", () -> profile.findViewById(R.id.no_locations_layout).getVisibility() == View.VISIBLE
+                && ((TextView) profile.findViewById(R.id.no_locations_visited)).getText().length() > 0);
+        assertEquals(0, ((RecyclerView) profile.findViewById(R.id.locations_recycler)).getAdapter().getItemCount());
+    }
 }
