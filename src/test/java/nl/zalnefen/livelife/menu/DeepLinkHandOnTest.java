@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.functions.HttpsCallableResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,16 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import java.util.Collections;
 import java.util.Map;
 
-import com.google.firebase.functions.HttpsCallableResult;
-
 import nl.zalnefen.livelife.R;
-import nl.zalnefen.livelife.push.PushTest;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.models.Location;
+import nl.zalnefen.livelife.push.PushTest;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.deeplink.DeepLinkActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
