@@ -300,6 +300,19 @@ public final class AppScreens {
         return Robolectric.buildActivity(MainActivity_.class, intent).setup().get();
     }
 
+    /** Opens a menu section the way a tap on its row does (the section's work starts when the drawer closes). */
+    public static Fragment openSection(MainActivity_ main, int position, Class<?> section) throws Exception {
+        String tag = section.getName();
+        main.openMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.handleMenuOptionClick(position, null);
+        Waits.until(tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        main.closeMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     /** The section the main screen shows. */
     public static Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.functions.HttpsCallableResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,14 +18,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.models.Location;
-import nl.zalnefen.livelife.push.PushTest;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.deeplink.DeepLinkActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
-import nl.zalnefen.livelife.ui.menu.locations.LocationsListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +39,7 @@ public class DeepLinkHandOnTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        MainScreen.allowLocation();
+        AppScreens.allowLocation();
     }
 
     /** The link through the VIEW filter's screen, then the main screen it leads to. */
@@ -51,7 +49,7 @@ public class DeepLinkHandOnTest {
         Activity deepLink = Robolectric.buildActivity(DeepLinkActivity_.class, view).setup().get();
         Intent[] next = new Intent[1];
         Waits.until("the screen after " + link, () -> (next[0] = shadowOf(deepLink).getNextStartedActivity()) != null);
-        Activity main = MainScreen.start(next[0]);
+        Activity main = AppScreens.open(next[0]);
         assertEquals(MainActivity_.class, main.getClass());
         return (MainActivity_) main;
     }
@@ -61,7 +59,7 @@ public class DeepLinkHandOnTest {
      * callback the app registered); the app keeps the last one for what asks for the position later.
      */
     private static void deviceAt(double latitude, double longitude, String nearby) throws Exception {
-        MainScreen.locationsAt(MainScreen.launchMain(), latitude, longitude, nearby);
+        AppScreens.locationsAt(AppScreens.launchMain(), latitude, longitude, nearby);
     }
 
     private static Intent chatOpenedBy(MainActivity_ main) throws Exception {
@@ -76,7 +74,7 @@ public class DeepLinkHandOnTest {
 
     @Test
     public void roomAndShareLocationLinksOpenTheChatAtThePosition() throws Exception {
-        MainScreen.signUp("Roomlinker");
+        AppScreens.signUp("Roomlinker");
         deviceAt(52.3731, 4.8932, "Dam Square");
         MainActivity_ main = mainAfter(HOST + "/room?room=loc-dam-square");
         assertEquals("loc-dam-square", ((Location) chatOpenedBy(main).getSerializableExtra("location")).getId());
@@ -88,43 +86,42 @@ public class DeepLinkHandOnTest {
 
     @Test
     public void aPinLinkLetsTheUserIntoThePrivateChatAndAWrongPinIsRefused() throws Exception {
-        String uid = MainScreen.signUp("Pinlinker");
+        String uid = AppScreens.signUp("Pinlinker");
         String settings = "room-metadata/loc-hotel-keizersgracht/privateChatSettings/";
-        MainScreen.write(settings + "whitelistSecrets/" + uid, "7319");
+        AppScreens.set(settings + "whitelistSecrets/" + uid, "7319");
 
         deviceAt(52.3648, 4.88805, "Hotel Keizersgracht");
         MainActivity_ wrong = mainAfter(HOST + "/pin?pin=0000&room=loc-hotel-keizersgracht");
         String refusal = RuntimeEnvironment.getApplication().getString(R.string.dialog_could_not_open_chat);
         Waits.until("the refusal", () -> refusal.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, MainScreen.read(settings + "whitelist/" + uid));
+        assertEquals(null, AppScreens.value(settings + "whitelist/" + uid));
 
         MainActivity_ main = mainAfter(HOST + "/pin?pin=7319&room=loc-hotel-keizersgracht");
         assertEquals("loc-hotel-keizersgracht", ((Location) chatOpenedBy(main).getSerializableExtra("location")).getId());
-        assertEquals(true, MainScreen.read(settings + "whitelist/" + uid));
+        assertEquals(true, AppScreens.value(settings + "whitelist/" + uid));
     }
 
     @Test
     public void aRoomLinkFarFromTheRoomShowsTheNotInRangeDialog() throws Exception {
-        MainScreen.signUp("Farlinker");
+        AppScreens.signUp("Farlinker");
         deviceAt(52.3731, 4.8932, "Dam Square");
         MainActivity_ main = mainAfter(HOST + "/room?room=loc-oosterdok-library");
-        assertTrue(MainScreen.texts(MainScreen.dialog(main).getView()).contains("You are not at this location."));
+        assertTrue(AppScreens.texts(AppScreens.awaitDialog(main, null).getView()).contains("You are not at this location."));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
     public void aPartyLinkShowsTheInvitationOnceThePositionIsKnown() throws Exception {
-        MainScreen.signUp("Linkhost");
-        String partyId = (String) ((Map<?, ?>) ((HttpsCallableResult) MainScreen.call("createParty", Collections.emptyMap())
-                .getResult()).getData()).get("partyId");
-        String link = (String) MainScreen.read("parties/" + partyId + "/shareLink");
-        String guest = MainScreen.signUp("Linkguest");
+        AppScreens.signUp("Linkhost");
+        String partyId = (String) ((Map<?, ?>) AppScreens.call("createParty", Collections.emptyMap())).get("partyId");
+        String link = (String) AppScreens.value("parties/" + partyId + "/shareLink");
+        String guest = AppScreens.signUp("Linkguest");
         deviceAt(52.3731, 4.8932, "Dam Square");
         mainAfter(link);
         Waits.until("the invitation from Linkhost", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
-                && PushTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Linkhost"));
+                && AppScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Linkhost"));
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.right_button).performClick();
-        Waits.until("joined", () -> partyId.equals(MainScreen.read("users/" + guest + "/party")));
+        Waits.until("joined", () -> partyId.equals(AppScreens.value("users/" + guest + "/party")));
     }
 }

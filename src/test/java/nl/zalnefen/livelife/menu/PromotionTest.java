@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.functions.HttpsCallableResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +23,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
@@ -43,7 +43,7 @@ public class PromotionTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        MainScreen.allowLocation();
+        AppScreens.allowLocation();
     }
 
     /**
@@ -62,9 +62,9 @@ public class PromotionTest {
 
     /** The café's detail from the locations list at the café, on its rewards tab. */
     private static LocationDetailActivity_ cafeRewards() throws Exception {
-        MainActivity_ main = MainScreen.launchMain();
-        MainScreen.locationsAt(main, 52.37455, 4.88387, "Café Grachtzicht");
-        RecyclerView rows = ((LocationsListFragment) MainScreen.shown(main)).requireView().findViewById(R.id.shimmerRecycler);
+        MainActivity_ main = AppScreens.launchMain();
+        AppScreens.locationsAt(main, 52.37455, 4.88387, "Café Grachtzicht");
+        RecyclerView rows = ((LocationsListFragment) AppScreens.shown(main)).requireView().findViewById(R.id.shimmerRecycler);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView title = rows.getChildAt(i).findViewById(R.id.location_view_title);
             if (title != null && "Café Grachtzicht".contentEquals(title.getText())) rows.getChildAt(i).performClick();
@@ -105,28 +105,28 @@ public class PromotionTest {
 
     @Test
     public void withoutAPartyThePromotionIsRefused() throws Exception {
-        String uid = MainScreen.signUp("Loner");
+        String uid = AppScreens.signUp("Loner");
         LocationDetailActivity_ detail = cafeRewards();
         row(rewardsList(detail), "Party happy hour").findViewById(R.id.reward_view_button).performClick();
-        View dialog = MainScreen.dialog(detail).getView();
-        until("the party size needed", () -> MainScreen.texts(dialog).contains("You need a party of at least 2 people"));
-        assertEquals(null, MainScreen.read("users/" + uid + "/promotions"));
+        View dialog = AppScreens.awaitDialog(detail, null).getView();
+        until("the party size needed", () -> AppScreens.texts(dialog).contains("You need a party of at least 2 people"));
+        assertEquals(null, AppScreens.value("users/" + uid + "/promotions"));
     }
 
     @Test
     public void aPartyOfTwoRedeemsThePromotionAfterConfirming() throws Exception {
-        MainScreen.signUp("Partyhost");
-        Map<?, ?> party = (Map<?, ?>) ((HttpsCallableResult) MainScreen.call("createParty", Collections.emptyMap()).getResult()).getData();
-        String uid = MainScreen.signUp("Partyguest");
-        MainScreen.call("joinParty", Collections.singletonMap("partyId", party.get("partyId")));
+        AppScreens.signUp("Partyhost");
+        Map<?, ?> party = (Map<?, ?>) AppScreens.call("createParty", Collections.emptyMap());
+        String uid = AppScreens.signUp("Partyguest");
+        AppScreens.call("joinParty", Collections.singletonMap("partyId", party.get("partyId")));
         LocationDetailActivity_ detail = cafeRewards();
         RecyclerView rewards = rewardsList(detail);
-        until("the party's size", () -> MainScreen.field(rewardsFragment(detail), "mCurrentPartySize").equals(2));
+        until("the party's size", () -> AppScreens.field(rewardsFragment(detail), "mCurrentPartySize").equals(2));
 
         row(rewards, "Party happy hour").findViewById(R.id.reward_view_button).performClick();
-        CustomDialog confirm = MainScreen.dialog(detail);
+        CustomDialog confirm = AppScreens.awaitDialog(detail, null);
         confirm.getView().findViewById(R.id.right_button).performClick();
-        until("redeemed", () -> Boolean.TRUE.equals(MainScreen.read("users/" + uid + "/promotions/" + CAFE + "/promo-happy-hour")));
+        until("redeemed", () -> Boolean.TRUE.equals(AppScreens.value("users/" + uid + "/promotions/" + CAFE + "/promo-happy-hour")));
         until("shown as used", () -> row(rewards, "Party happy hour").findViewById(R.id.reward_view_used).getVisibility() == View.VISIBLE);
     }
 }

@@ -15,9 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.locations.LocationViewModel;
@@ -39,13 +39,13 @@ public class RewardsTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        MainScreen.allowLocation();
+        AppScreens.allowLocation();
     }
 
     /** The profile's rewards tab once the device reported the position; returns its list. */
     private static RecyclerView rewardsTab(MainActivity_ main, double latitude, double longitude, String nearby) throws Exception {
-        MainScreen.locationsAt(main, latitude, longitude, nearby);
-        View profile = ProfileTest.openSection(main, 2, ProfileFragment_.class).getView();
+        AppScreens.locationsAt(main, latitude, longitude, nearby);
+        View profile = AppScreens.openSection(main, 2, ProfileFragment_.class).getView();
         ((TabLayout) profile.findViewById(R.id.profile_tabview)).getTabAt(1).select();
         Waits.until("the free coffee", () -> row(profile.findViewById(R.id.rewards_recycler), "Free coffee") != null);
         return profile.findViewById(R.id.rewards_recycler);
@@ -65,37 +65,37 @@ public class RewardsTest {
 
     @Test
     public void aRewardIsRedeemedAtTheVenueAfterConfirming() throws Exception {
-        String uid = MainScreen.signUp("Coffeelover");
-        MainScreen.write("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
-        MainActivity_ main = MainScreen.launchMain();
+        String uid = AppScreens.signUp("Coffeelover");
+        AppScreens.set("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
+        MainActivity_ main = AppScreens.launchMain();
         RecyclerView rewards = rewardsTab(main, 52.37455, 4.88387, "Café Grachtzicht");
 
         row(rewards, "Free coffee").findViewById(R.id.reward_view_button).performClick();
-        CustomDialog confirm = MainScreen.dialog(main);
+        CustomDialog confirm = AppScreens.awaitDialog(main, null);
         confirm.getView().findViewById(R.id.right_button).performClick();
-        Waits.until("redeemed", () -> MainScreen.read("users/" + uid + "/rewards/" + CAFE + "/rwd-free-coffee") != null);
+        Waits.until("redeemed", () -> AppScreens.value("users/" + uid + "/rewards/" + CAFE + "/rwd-free-coffee") != null);
         Waits.until("shown as used", () -> row(rewards, "Free coffee").findViewById(R.id.reward_view_used).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void awayFromTheVenueTheRewardIsRefused() throws Exception {
-        String uid = MainScreen.signUp("Farcoffee");
-        MainScreen.write("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
-        MainScreen.write("locations/" + CAFE + "/infiniteRadius", false);
-        MainActivity_ main = MainScreen.launchMain();
+        String uid = AppScreens.signUp("Farcoffee");
+        AppScreens.set("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
+        AppScreens.set("locations/" + CAFE + "/infiniteRadius", false);
+        MainActivity_ main = AppScreens.launchMain();
         RecyclerView rewards = rewardsTab(main, 52.3731, 4.8932, "Dam Square");
 
         row(rewards, "Free coffee").findViewById(R.id.reward_view_button).performClick();
-        assertTrue(MainScreen.texts(MainScreen.dialog(main).getView()).contains("You are not at this location."));
+        assertTrue(AppScreens.texts(AppScreens.awaitDialog(main, null).getView()).contains("You are not at this location."));
         Waits.settle();
-        assertNull(MainScreen.read("users/" + uid + "/rewards/" + CAFE));
+        assertNull(AppScreens.value("users/" + uid + "/rewards/" + CAFE));
     }
 
     /** The reward's detail, opened by a tap on its row in the profile's rewards tab (the device at the café). */
     private static RewardDetailActivity_ coffeeDetail(String user) throws Exception {
-        String uid = MainScreen.signUp(user);
-        MainScreen.write("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
-        MainActivity_ main = MainScreen.launchMain();
+        String uid = AppScreens.signUp(user);
+        AppScreens.set("users/" + uid + "/forumStatus/visitCount/" + CAFE, 3L);
+        MainActivity_ main = AppScreens.launchMain();
         RecyclerView rewards = rewardsTab(main, 52.37455, 4.88387, "Café Grachtzicht");
         row(rewards, "Free coffee").findViewById(R.id.layout_view_reward).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -120,8 +120,8 @@ public class RewardsTest {
         RewardDetailActivity_ detail = coffeeDetail("Detailredeemer");
         Waits.settle();
         detail.findViewById(R.id.redeem_button).performClick();
-        MainScreen.dialog(detail).getView().findViewById(R.id.right_button).performClick();
-        Waits.until("redeemed", () -> MainScreen.read("users/" + FirebaseAuth.getInstance().getUid() + "/rewards/" + CAFE + "/rwd-free-coffee") != null);
+        AppScreens.awaitDialog(detail, null).getView().findViewById(R.id.right_button).performClick();
+        Waits.until("redeemed", () -> AppScreens.value("users/" + FirebaseAuth.getInstance().getUid() + "/rewards/" + CAFE + "/rwd-free-coffee") != null);
         Waits.until("the detail closed", detail::isFinishing);
     }
 }

@@ -19,9 +19,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.locations.LocationViewModel;
@@ -37,7 +37,7 @@ public class VisitedPlacesTest {
     @Before
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
-        MainScreen.allowLocation();
+        AppScreens.allowLocation();
     }
 
     private static List<String> titles(RecyclerView list) {
@@ -54,17 +54,17 @@ public class VisitedPlacesTest {
 
     @Test
     public void visitedPlacesAreListedByDistanceAndOpenTheirDetail() throws Exception {
-        String uid = MainScreen.signUp("Visitor");
+        String uid = AppScreens.signUp("Visitor");
         Map<String, Object> visits = new HashMap<>();
         visits.put("loc-oosterdok-library", 1L);
         visits.put("loc-dam-square", 4L);
         visits.put("loc-jordaan-kitchen", 2L);
-        MainScreen.write("users/" + uid + "/forumStatus/visitCount", visits);
+        AppScreens.set("users/" + uid + "/forumStatus/visitCount", visits);
 
         // the device is at Dam Square: the Jordaan kitchen (about 0.9 km) before the library (about 1.05 km)
-        MainActivity_ main = MainScreen.launchMain();
-        MainScreen.locationsAt(main, 52.3731, 4.8932, "Dam Square");
-        View profile = ProfileTest.openSection(main, 2, ProfileFragment_.class).getView();
+        MainActivity_ main = AppScreens.launchMain();
+        AppScreens.locationsAt(main, 52.3731, 4.8932, "Dam Square");
+        View profile = AppScreens.openSection(main, 2, ProfileFragment_.class).getView();
         RecyclerView visited = profile.findViewById(R.id.locations_recycler);
         List<String> expected = Arrays.asList("Dam Square", "Jordaan Kitchen", "Oosterdok Library");
         Waits.until("the visited places", () -> expected.equals(titles(visited)));
@@ -77,10 +77,10 @@ public class VisitedPlacesTest {
 
     @Test
     public void withoutVisitsTheTabSaysSo() throws Exception {
-        MainScreen.signUp("Homebody");
-        MainActivity_ main = MainScreen.launchMain();
-        MainScreen.locationsAt(main, 52.3731, 4.8932, "Dam Square");
-        View profile = ProfileTest.openSection(main, 2, ProfileFragment_.class).getView();
+        AppScreens.signUp("Homebody");
+        MainActivity_ main = AppScreens.launchMain();
+        AppScreens.locationsAt(main, 52.3731, 4.8932, "Dam Square");
+        View profile = AppScreens.openSection(main, 2, ProfileFragment_.class).getView();
         Waits.until("the no-visits message", () -> profile.findViewById(R.id.no_locations_layout).getVisibility() == View.VISIBLE
                 && ((TextView) profile.findViewById(R.id.no_locations_visited)).getText().length() > 0);
         assertEquals(0, ((RecyclerView) profile.findViewById(R.id.locations_recycler)).getAdapter().getItemCount());

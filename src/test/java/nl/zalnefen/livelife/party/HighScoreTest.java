@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.high_scores.HighScoreFragment_;
 import nl.zalnefen.livelife.ui.utils.dialogs.ProfileInfoDialog_;
@@ -55,8 +54,8 @@ public class HighScoreTest {
         AppScreens.set("highscores/" + uid, 60L);
         AppScreens.set("users/" + uid + "/forumStatus/likeCount", 60L);
 
-        MainActivity_ main = ProfileTest.main();
-        View highScores = ProfileTest.openSection(main, 5, HighScoreFragment_.class).getView();
+        MainActivity_ main = AppScreens.openMain();
+        View highScores = AppScreens.openSection(main, 5, HighScoreFragment_.class).getView();
         RecyclerView rows = highScores.findViewById(R.id.ranking_recyclerview);
         Waits.until("the ranking", () -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() >= 2);
         assertEquals("Scorer", text(rows.getChildAt(0), R.id.user_name));

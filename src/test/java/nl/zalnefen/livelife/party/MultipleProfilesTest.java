@@ -17,7 +17,6 @@ import java.util.Arrays;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.push.PushTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.utils.dialogs.profile_info_dialogs.MultipleProfilesInfoDialog_;
@@ -35,7 +34,7 @@ public class MultipleProfilesTest {
     @Test
     public void aMessagesLikesListTheirUsers() throws Exception {
         AppScreens.signUp("Liker");
-        MainActivity_ main = ProfileTest.main();
+        MainActivity_ main = AppScreens.openMain();
         // The chat shows this dialog for the avatars under a message's likes (ChatActivity.showMultipleProfileInfoDialog).
         main.showDialog(main.getDialogFactory().createMultipleProfileInfoDialog(
                 Arrays.asList("seed-user-anna", "seed-user-bram"), "loc-cafe-grachtzicht"));

@@ -24,7 +24,6 @@ import java.util.Map;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.ad.FullScreenVideoAdFragment_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.my_party.MyPartyFragment_;
@@ -57,7 +56,7 @@ public class PartyTest {
     }
 
     private static View openMyParty(MainActivity_ main) throws Exception {
-        return ProfileTest.openSection(main, 3, MyPartyFragment_.class).getView();
+        return AppScreens.openSection(main, 3, MyPartyFragment_.class).getView();
     }
 
     private static Activity next(Activity from, Class<? extends Activity> expected) {
@@ -69,7 +68,7 @@ public class PartyTest {
     @Test
     public void startPartyMakesTheUserLeaderOfANewParty() throws Exception {
         String uid = AppScreens.signUp("Starter");
-        MainActivity_ main = ProfileTest.main();
+        MainActivity_ main = AppScreens.openMain();
         View myParty = openMyParty(main);
         Waits.until("the start button", () -> myParty.findViewById(R.id.start_party_button).isShown()
                 && myParty.findViewById(R.id.start_party_button).isEnabled());
@@ -102,7 +101,7 @@ public class PartyTest {
     public void leaderRemovesAMemberAndInvitesWithThePartyLink() throws Exception {
         String partyId = partyOf("Leadra", "Membra");
         String member = memberUid(partyId);
-        MainActivity_ main = ProfileTest.main();
+        MainActivity_ main = AppScreens.openMain();
         View myParty = openMyParty(main);
         RecyclerView members = myParty.findViewById(R.id.members_recycler_view);
         Waits.until("the member's row", () -> members.getChildCount() == 1
@@ -137,7 +136,7 @@ public class PartyTest {
     @Test
     public void leaderSwitchesTheInviteLinkAndDisbands() throws Exception {
         String partyId = partyOf("Leadro", "Membro");
-        MainActivity_ main = ProfileTest.main();
+        MainActivity_ main = AppScreens.openMain();
         View myParty = openMyParty(main);
         Waits.until("the settings icon", () -> myParty.findViewById(R.id.my_party_settings).isShown());
         myParty.findViewById(R.id.my_party_settings).performClick();
@@ -160,7 +159,7 @@ public class PartyTest {
         String partyId = partyOf("Leadri", "Membri");
         AppScreens.signIn("Membri");
         String member = FirebaseAuth.getInstance().getUid();
-        MainActivity_ main = ProfileTest.main();
+        MainActivity_ main = AppScreens.openMain();
         View myParty = openMyParty(main);
         Waits.until("the settings icon", () -> myParty.findViewById(R.id.my_party_settings).isShown());
         myParty.findViewById(R.id.my_party_settings).performClick();

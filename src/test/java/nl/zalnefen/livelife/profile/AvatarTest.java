@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.auth.signup.cropper.CropperActivity_;
@@ -44,12 +45,12 @@ public class AvatarTest {
 
     @Test
     public void aPickedAndCroppedPictureBecomesTheAvatar() throws Exception {
-        String uid = Accounts.signUp("Portrait");
-        Accounts.set("users/" + uid + "/fileUrl", "file:///old-avatar.jpg");
+        String uid = AppScreens.signUp("Portrait");
+        AppScreens.set("users/" + uid + "/fileUrl", "file:///old-avatar.jpg");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MainActivity_ main = ProfileTest.main();
-        ProfileTest.openSection(main, 2, ProfileFragment_.class).getView().findViewById(R.id.profile_profile_image).performClick();
+        MainActivity_ main = AppScreens.openMain();
+        AppScreens.openSection(main, 2, ProfileFragment_.class).getView().findViewById(R.id.profile_profile_image).performClick();
 
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
@@ -63,8 +64,8 @@ public class AvatarTest {
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
 
-        Waits.until("the new avatar url", () -> !"file:///old-avatar.jpg".equals(Accounts.value("users/" + uid + "/fileUrl")));
-        String url = (String) Accounts.value("users/" + uid + "/fileUrl");
+        Waits.until("the new avatar url", () -> !"file:///old-avatar.jpg".equals(AppScreens.value("users/" + uid + "/fileUrl")));
+        String url = (String) AppScreens.value("users/" + uid + "/fileUrl");
         assertNotEquals(null, url);
         assertTrue(url, new File(Uri.parse(url).getPath()).length() > 0);
     }

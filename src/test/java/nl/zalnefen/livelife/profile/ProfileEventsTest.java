@@ -39,8 +39,8 @@ public class ProfileEventsTest {
         attend.put("eventId", "evt-jazz-night");
         AppScreens.call("attendanceToggle", attend);
 
-        MainActivity_ main = ProfileTest.main();
-        View profile = ProfileTest.openSection(main, 2, ProfileFragment_.class).getView();
+        MainActivity_ main = AppScreens.openMain();
+        View profile = AppScreens.openSection(main, 2, ProfileFragment_.class).getView();
         ((TabLayout) profile.findViewById(R.id.profile_tabview)).getTabAt(2).select();
         Waits.until("the upcoming event", () -> {
             RecyclerView upcoming = profile.findViewById(R.id.upcoming_recycler);

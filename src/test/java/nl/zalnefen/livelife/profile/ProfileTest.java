@@ -2,13 +2,10 @@ package nl.zalnefen.livelife.profile;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 
-import java.time.Duration;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -43,29 +40,11 @@ public class ProfileTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** Opens a menu section the way a tap on its row does (the section's work starts when the drawer closes). */
-    public static Fragment openSection(MainActivity_ main, int position, Class<?> section) throws Exception {
-        String tag = section.getName();
-        main.openMenu();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.handleMenuOptionClick(position, null);
-        Waits.until(tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && main.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        main.closeMenu();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return main.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    public static MainActivity_ main() {
-        return Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
-    }
-
     @Test
     public void headerShowsTheUserAndEditNameOpensChangeUsername() throws Exception {
         AppScreens.signUp("Profilia");
-        MainActivity_ main = main();
-        View profile = openSection(main, 2, ProfileFragment_.class).getView();
+        MainActivity_ main = AppScreens.openMain();
+        View profile = AppScreens.openSection(main, 2, ProfileFragment_.class).getView();
         Waits.until("the header's name", () -> "Profilia".equals(AppScreens.text(profile, R.id.name_view)));
 
         profile.findViewById(R.id.edit_name).performClick();
@@ -107,8 +86,8 @@ public class ProfileTest {
     @Test
     public void deleteAccountRemovesProfileAndAccountAndOpensStart() throws Exception {
         String uid = AppScreens.signUp("Leaver");
-        MainActivity_ main = main();
-        View profile = openSection(main, 2, ProfileFragment_.class).getView();
+        MainActivity_ main = AppScreens.openMain();
+        View profile = AppScreens.openSection(main, 2, ProfileFragment_.class).getView();
         profile.findViewById(R.id.delete_account).performClick();
         Waits.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();

@@ -26,7 +26,7 @@ import java.util.Map;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.broadcast_receivers.SendCurrentLocationBroadcastReceiver;
 import nl.zalnefen.livelife.data.services.CurrentLocationForegroundService;
-import nl.zalnefen.livelife.profile.Accounts;
+import nl.zalnefen.livelife.AppScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +51,7 @@ public class LocationServiceSendTest {
     @Test
     public void theServiceSendsThePositionSchedulesTheNextFetchAndStops() throws Exception {
         // signed in before the service is first loaded (it reads the sign-in then)
-        String uid = Accounts.signUp("Wanderer");
+        String uid = AppScreens.signUp("Wanderer");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
@@ -68,7 +68,7 @@ public class LocationServiceSendTest {
                 .onLocationResult(LocationResult.create(Collections.singletonList(position)));
 
         Waits.until("the service stopped", () -> shadowOf(service.get()).isStoppedBySelf());
-        Map<?, ?> stored = (Map<?, ?>) Accounts.value("users/" + uid + "/lastKnownLocation");
+        Map<?, ?> stored = (Map<?, ?>) AppScreens.value("users/" + uid + "/lastKnownLocation");
         assertNotNull("the sent position", stored);
         assertEquals(52.3731, ((Number) stored.get("latitude")).doubleValue(), 1e-9);
         assertEquals(4.8932, ((Number) stored.get("longitude")).doubleValue(), 1e-9);

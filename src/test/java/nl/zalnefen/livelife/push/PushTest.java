@@ -29,7 +29,6 @@ import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.data.push.LivelifeFirebaseMessagingService;
 import nl.zalnefen.livelife.data.push.NotificationUtils;
-import nl.zalnefen.livelife.profile.ProfileTest;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.news_feed.NewsFeedFragment_;
 import nl.zalnefen.livelife.ui.my_party.MyPartyFragment_;
@@ -158,7 +157,7 @@ public class PushTest {
     @Test
     public void aPartyPushShowsTheRemovedDialogOnTheOpenScreen() throws Exception {
         AppScreens.signUp("Removed");
-        MainActivity_ main = ProfileTest.main();
+        MainActivity_ main = AppScreens.openMain();
         Waits.settle();
         mService.onMessageReceived(new RemoteMessage(push("type", "party", "title", "Removed", "body", "You were removed",
                 "username", "Anna", "partyName", "Anna's party")));
@@ -173,7 +172,7 @@ public class PushTest {
         String uid = AppScreens.signUp("Tokened");
         mService.onNewToken("token-for-tokened");
         assertNull(AppScreens.value("users/" + uid + "/deviceTokens"));
-        ProfileTest.main();
+        AppScreens.openMain();
         Waits.until("the token stored", () -> AppScreens.value("users/" + uid + "/deviceTokens/token-for-tokened") != null);
     }
 }
