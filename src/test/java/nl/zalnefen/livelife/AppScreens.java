@@ -422,9 +422,14 @@ public final class AppScreens {
 
     /** The list's row of the location with this title, or null. */
     public static View rowOf(RecyclerView list, String title) {
+        return rowOf(list, R.id.location_view_title, title);
+    }
+
+    /** The row whose view titleId shows the title (all rows laid out), or null. */
+    public static View rowOf(RecyclerView list, int titleId, String title) {
         stretch(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.location_view_title);
+            TextView text = list.getChildAt(i).findViewById(titleId);
             if (text != null && title.contentEquals(text.getText())) {
                 return list.getChildAt(i);
             }

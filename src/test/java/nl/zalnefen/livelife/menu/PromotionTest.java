@@ -92,15 +92,7 @@ public class PromotionTest {
     }
 
     private static View row(RecyclerView list, String title) {
-        if (list == null) return null;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.reward_view_title);
-            if (name != null && title.contentEquals(name.getText())) return list.getChildAt(i);
-        }
-        return null;
+        return list == null ? null : AppScreens.rowOf(list, R.id.reward_view_title, title);
     }
 
     @Test
