@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,9 +91,14 @@ public class PasswordResetTest {
 
         // A link whose code is not (or no longer) valid leads back to the start screen.
         Uri used = Uri.parse("https://app.example/forgotPassword/?email=x&mode=resetPassword&oobCode=used-code");
-        Activity deepLink = AppScreens.open(new Intent(Intent.ACTION_VIEW, used).setClass(forgot, DeepLinkActivity_.class));
+        String expired = "This link has expired. Please ask for a new one.";
+        ActivityController<DeepLinkActivity_> link = Robolectric.buildActivity(DeepLinkActivity_.class,
+                new Intent(Intent.ACTION_VIEW, used).setClass(forgot, DeepLinkActivity_.class)).create().start();
+        // the toast's text is translated while the screen starts; until then the screen has a general fallback
+        Waits.until("the translated expired-link text", () -> expired.equals(link.get().getExpired()));
+        Activity deepLink = link.postCreate(null).resume().visible().get();
         assertEquals(SocialLoginActivity_.class.getName(), nextName(deepLink));
-        assertEquals("This link has expired. Please ask for a new one.", ShadowToast.getTextOfLatestToast());
+        Waits.until("the expired-link toast", () -> expired.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static String nextName(Activity activity) throws Exception {
