@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -46,6 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Chat: + -> a gallery video -> its start and end trimmed -> Send -> "add to story?" -> the video is uploaded and its message shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowIoBridge.class)
+// Legacy graphics: under native graphics Glide's frame-strip decode (BitmapFactory.decodeStream on a glide-source thread)
+// aborts the JVM in the native runtime ("JniConstants: Class not found: java/nio/...Buffer").
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class SendVideoTest {
 
     private static final String ROOM = "loc-cafe-grachtzicht";
