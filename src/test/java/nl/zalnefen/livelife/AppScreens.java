@@ -128,6 +128,23 @@ public final class AppScreens {
         return await(FirebaseFunctions.getInstance().getHttpsCallable(function).call(data)).getData();
     }
 
+    /** The user's message with an uploaded file in the room, once it is there. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> sentMedia(String roomId, String uid) throws Exception {
+        Map<String, Object>[] sent = new Map[1];
+        Waits.until("the uploaded media message", () -> {
+            for (Object m : ((Map<String, Object>) value("room-messages/" + roomId)).values()) {
+                Map<String, Object> message = (Map<String, Object>) m;
+                if (uid.equals(message.get("userId")) && message.get("fileUrl") != null) {
+                    sent[0] = message;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return sent[0];
+    }
+
     /** The signed-in user enters a room as the chat does (updateUser with roomId). */
     public static void enterRoom(String roomId) throws Exception {
         call("updateUser", Collections.singletonMap("roomId", roomId));

@@ -80,22 +80,11 @@ public class SendPhotoTest {
         media.findViewById(R.id.activity_storage_media_send).performClick();
         AppScreens.clickInDialog(media, "No");
 
-        Map<String, Object>[] sent = new Map[1];
-        Waits.until("the uploaded photo message", () -> {
-            Object messages = AppScreens.value("room-messages/" + ROOM);
-            for (Object m : ((Map<String, Object>) messages).values()) {
-                Map<String, Object> message = (Map<String, Object>) m;
-                if (uid.equals(message.get("userId")) && message.get("fileUrl") != null) {
-                    sent[0] = message;
-                    return true;
-                }
-            }
-            return false;
-        });
+        Map<String, Object> sent = AppScreens.sentMedia(ROOM, uid);
         assertTrue(media.isFinishing());
-        assertEquals("Terrace tonight", sent[0].get("message"));
-        assertEquals("image/jpeg", sent[0].get("fileType"));
-        assertTrue(new File(Uri.parse((String) sent[0].get("fileUrl")).getPath()).length() > 0);
+        assertEquals("Terrace tonight", sent.get("message"));
+        assertEquals("image/jpeg", sent.get("fileType"));
+        assertTrue(new File(Uri.parse((String) sent.get("fileUrl")).getPath()).length() > 0);
         Waits.until("the photo message in the chat", () ->
                 AppScreens.texts(chat.findViewById(R.id.chatListMessages)).contains("Terrace tonight"));
     }

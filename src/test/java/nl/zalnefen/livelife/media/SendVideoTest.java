@@ -113,22 +113,11 @@ public class SendVideoTest {
         media.findViewById(R.id.activity_storage_media_send).performClick();
         AppScreens.clickInDialog(media, "No");
 
-        Map<String, Object>[] sent = new Map[1];
-        Waits.until("the uploaded video message", () -> {
-            Object messages = AppScreens.value("room-messages/" + ROOM);
-            for (Object m : ((Map<String, Object>) messages).values()) {
-                Map<String, Object> message = (Map<String, Object>) m;
-                if (uid.equals(message.get("userId")) && message.get("fileUrl") != null) {
-                    sent[0] = message;
-                    return true;
-                }
-            }
-            return false;
-        });
+        Map<String, Object> sent = AppScreens.sentMedia(ROOM, uid);
         assertTrue(media.isFinishing());
-        assertEquals("Canal clip", sent[0].get("message"));
-        assertEquals("video/mp4", sent[0].get("fileType"));
-        assertTrue(new File(Uri.parse((String) sent[0].get("fileUrl")).getPath()).length() > 0);
+        assertEquals("Canal clip", sent.get("message"));
+        assertEquals("video/mp4", sent.get("fileType"));
+        assertTrue(new File(Uri.parse((String) sent.get("fileUrl")).getPath()).length() > 0);
         Waits.until("the video message in the chat", () ->
                 AppScreens.texts(chat.findViewById(R.id.chatListMessages)).contains("Canal clip"));
     }
