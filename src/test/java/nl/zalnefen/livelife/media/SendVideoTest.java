@@ -1,8 +1,6 @@
 package nl.zalnefen.livelife.media;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
@@ -57,9 +55,7 @@ public class SendVideoTest {
     @Before
     public void setUp() {
         FirebaseAuth.getInstance().signOut();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppScreens.allowMedia();
     }
 
     /** A gallery video of 20 s: the host decodes no media, so its length and samples are what Robolectric's retriever and extractor report for the file. */

@@ -1,6 +1,5 @@
 package nl.zalnefen.livelife.ui.chat;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -40,8 +39,7 @@ public class ChatPollTest {
     @Before
     public void setUp() {
         FirebaseAuth.getInstance().signOut();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AppScreens.allowMedia();
     }
 
     @Test
