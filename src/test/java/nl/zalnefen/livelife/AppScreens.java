@@ -1,5 +1,12 @@
 package nl.zalnefen.livelife;
 
+import static org.junit.Assert.assertEquals;
+import nl.zalnefen.livelife.ui.auth.signup.cropper.CropperActivity_;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.FileOutputStream;
+import java.io.File;
+import android.net.Uri;
+import android.graphics.Bitmap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -246,6 +253,30 @@ public final class AppScreens {
         Activity activity = Robolectric.buildActivity(screen(intent), intent).setup().get();
         Waits.settle();
         return activity;
+    }
+
+    /** A picture (400 x 300, one colour) in the gallery: a plain JPEG file. */
+    public static Uri galleryPicture(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** Answers the picture chooser the screen started with the picture, then confirms the app's cropper that follows. */
+    public static void pickAndCrop(Activity screen, Uri picture) throws Exception {
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CropperActivity_.class.getName(), crop.intent.getComponent().getClassName());
+        Activity cropper = open(crop.intent);
+        cropper.findViewById(R.id.cropper_toolbar_done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
     }
 
     @SuppressWarnings("unchecked")

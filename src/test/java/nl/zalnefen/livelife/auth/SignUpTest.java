@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -22,14 +21,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
 import nl.zalnefen.livelife.ui.auth.signup.SignUpActivity_;
-import nl.zalnefen.livelife.ui.auth.signup.cropper.CropperActivity_;
 import nl.zalnefen.livelife.ui.menu.about.PrivacyTermsActivity_;
 import nl.zalnefen.livelife.ui.services.ServicesActivity_;
 import nl.zalnefen.livelife.ui.start.SocialLoginActivity_;
@@ -41,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Sign up with e-mail, from the start screen to the permission screen (legacy graphics: decoding a picture file natively needs java.io opened to Robolectric, which the build does not do). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,15 +66,7 @@ public class SignUpTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         signUp.findViewById(R.id.signup_profile_image).performClick();
-        ShadowActivity.IntentForResult chooser = shadowOf(signUp).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        shadowOf(signUp).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture()));
-        ShadowActivity.IntentForResult crop = shadowOf(signUp).getNextStartedActivityForResult();
-        assertEquals(CropperActivity_.class.getName(), crop.intent.getComponent().getClassName());
-        Activity cropper = AppScreens.open(crop.intent);
-        cropper.findViewById(R.id.cropper_toolbar_done).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        shadowOf(signUp).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        AppScreens.pickAndCrop(signUp, AppScreens.galleryPicture("gallery-photo.jpg", Color.BLUE));
         Waits.until("the cropped picture shown", () -> signUp.findViewById(R.id.signup_profile_image_pen).isShown());
 
         // The fields are checked as they are typed.
@@ -151,16 +139,5 @@ public class SignUpTest {
         Drawable shown = ((EditText) activity.findViewById(field)).getCompoundDrawables()[2];
         assertNotNull(shown);
         return shown.getConstantState() == activity.getDrawable(icon).getConstantState();
-    }
-
-    /** A photo in the gallery: a plain picture file. */
-    private static Uri picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
     }
 }

@@ -3,7 +3,6 @@ package nl.zalnefen.livelife.profile;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
@@ -16,15 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.ui.auth.signup.cropper.CropperActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.profile.ProfileFragment_;
 
@@ -52,32 +48,10 @@ public class AvatarTest {
         MainActivity_ main = AppScreens.openMain();
         AppScreens.openSection(main, 2, ProfileFragment_.class).getView().findViewById(R.id.profile_profile_image).performClick();
 
-        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picture()));
-        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(CropperActivity_.class.getName(), crop.intent.getComponent().getClassName());
-
-        Activity cropper = Robolectric.buildActivity(CropperActivity_.class, crop.intent).setup().get();
-        Waits.settle();
-        cropper.findViewById(R.id.cropper_toolbar_done).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-
+        AppScreens.pickAndCrop(main, AppScreens.galleryPicture("gallery-portrait.jpg", Color.GREEN));
         Waits.until("the new avatar url", () -> !"file:///old-avatar.jpg".equals(AppScreens.value("users/" + uid + "/fileUrl")));
         String url = (String) AppScreens.value("users/" + uid + "/fileUrl");
         assertNotEquals(null, url);
         assertTrue(url, new File(Uri.parse(url).getPath()).length() > 0);
-    }
-
-    /** A photo in the gallery: a plain picture file. */
-    private static Uri picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-portrait.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
     }
 }
