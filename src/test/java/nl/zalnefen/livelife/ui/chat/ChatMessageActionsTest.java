@@ -2,12 +2,7 @@ package nl.zalnefen.livelife.ui.chat;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -24,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 16: a message's "..." dialog: report and block. */
@@ -47,7 +40,7 @@ public class ChatMessageActionsTest {
         ChatActivity activity = AppScreens.openChat(ROOM).get();
         Waits.until("Bram's message", () -> AppScreens.row(activity, BRAM) != null);
         AppScreens.row(activity, BRAM).findViewById(R.id.chatMessageIconEllipsis).performClick();
-        clickDialogText(activity, "Report Bram");
+        AppScreens.clickInDialog(activity, "Report Bram");
 
         Intent words = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportWordsActivity_.class.getName(), words.getComponent().getClassName());
@@ -57,7 +50,7 @@ public class ChatMessageActionsTest {
         shadowOf(activity).receiveResult(words, Activity.RESULT_OK, result);
 
         Waits.until("the flag stored", () -> AppScreens.value("room-metadata/" + ROOM + "/flagged/msg-05/" + uid) != null);
-        Waits.until("the thanks dialog", () -> dialogView(activity, "Thanks for your report") != null);
+        Waits.until("the thanks dialog", () -> AppScreens.dialogTexts(activity).contains("Thanks for your report"));
     }
 
     @Test
@@ -66,48 +59,10 @@ public class ChatMessageActionsTest {
         ChatActivity activity = AppScreens.openChat(ROOM).get();
         Waits.until("Anna's message", () -> AppScreens.row(activity, ANNA + " |") != null);
         AppScreens.row(activity, ANNA + " |").findViewById(R.id.chatMessageIconEllipsis).performClick();
-        clickDialogText(activity, "Block Anna");
+        AppScreens.clickInDialog(activity, "Block Anna");
 
         Waits.until("the block stored", () -> Boolean.TRUE.equals(AppScreens.value("users/" + uid + "/blocked/seed-user-anna")));
         Waits.until("Anna's message shown as blocked", () -> AppScreens.row(activity, ANNA + " |") == null
                 && AppScreens.row(activity, "You blocked this user.") != null);
-    }
-
-    private static View dialogView(ChatActivity activity, String text) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View found = find(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the dialog's view whose text contains the given text (its texts come from the seed's language strings). */
-    private static void clickDialogText(ChatActivity activity, String text) throws Exception {
-        Waits.until("a dialog with " + text, () -> dialogView(activity, text) != null);
-        View view = dialogView(activity, text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(view.performClick());
-        Waits.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
