@@ -274,8 +274,11 @@ public final class AppScreens {
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CropperActivity_.class.getName(), crop.intent.getComponent().getClassName());
         Activity cropper = open(crop.intent);
-        cropper.findViewById(R.id.cropper_toolbar_done).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        // Done does nothing until the cropper has loaded the picture (on a background thread)
+        Waits.until("the picture cropped", () -> {
+            cropper.findViewById(R.id.cropper_toolbar_done).performClick();
+            return shadowOf(cropper).getResultCode() == Activity.RESULT_OK;
+        });
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
     }
 
