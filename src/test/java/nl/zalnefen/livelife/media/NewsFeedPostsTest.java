@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -68,10 +70,17 @@ public class NewsFeedPostsTest {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
         RecyclerView posts = AppScreens.openNewsFeed(main);
         Waits.until("the discover posts", () -> posts.getAdapter() != null && posts.getChildCount() == 3);
-        String shown = AppScreens.texts(posts);
-        assertTrue(shown, shown.contains("Jazz night"));
-        assertTrue(shown, shown.contains("Which snack should be on the menu this summer?"));
-        assertTrue(shown, shown.contains("Party happy hour"));
+        // the posts in the backend's order
+        Map<String, Object> here = new HashMap<>();
+        here.put("latitude", 52.37455);
+        here.put("longitude", 4.88387);
+        List<?> feed = (List<?>) AppScreens.call("getNewsFeeds", Collections.singletonMap("location", here));
+        List<View> rows = AppScreens.rows(posts);
+        for (int i = 0; i < rows.size(); i++) {
+            Map<?, ?> post = (Map<?, ?>) ((Map<?, ?>) feed.get(i)).get("data");
+            String shown = AppScreens.texts(rows.get(i));
+            assertTrue(shown, shown.contains(String.valueOf(post.containsKey("title") ? post.get("title") : post.get("question"))));
+        }
 
         posts.findViewById(R.id.parent).performClick();
         Intent detail = AppScreens.nextStarted(main, EventDetailActivity_.class);

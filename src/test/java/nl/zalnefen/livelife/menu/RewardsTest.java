@@ -78,7 +78,9 @@ public class RewardsTest {
         RecyclerView rewards = rewardsTab(main, 52.3731, 4.8932, "Dam Square");
 
         row(rewards, "Free coffee").findViewById(R.id.reward_view_button).performClick();
-        assertTrue(AppScreens.texts(AppScreens.awaitDialog(main, null).getView()).contains("You are not at this location."));
+        String shown = AppScreens.texts(AppScreens.awaitDialog(main, null).getView());
+        assertTrue(shown, shown.contains("You are not at this location."));
+        assertTrue(shown, shown.contains("when you are at 164 yd.")); // the café's 150 m, in the US locale's yards
         Waits.settle();
         assertNull(AppScreens.value("users/" + uid + "/rewards/" + CAFE));
     }
@@ -99,6 +101,9 @@ public class RewardsTest {
     public void aRewardOpensItsDetailWhoseLocationNameOpensTheLocation() throws Exception {
         RewardDetailActivity_ detail = coffeeDetail("Detailer");
         assertEquals("Café Grachtzicht", ((TextView) detail.findViewById(R.id.location_name)).getText().toString());
+        TextView title = detail.findViewById(R.id.reward_detail_title);
+        Waits.until("the title", () -> title.length() > 0);
+        assertEquals("Free coffee" + System.lineSeparator() + "at Café Grachtzicht", title.getText().toString());
 
         detail.findViewById(R.id.voucher_locationname_layout).performClick();
         Intent[] next = new Intent[1];

@@ -95,7 +95,7 @@ public class NewsFeedProviderImpl implements NewsFeedProvider {
                 // Items that can't be converted are skipped instead of failing the whole feed
                 .flatMapMaybe((item) -> Maybe.fromCallable(() -> convertToNewsFeed(item)))
                 .filter(this::itemFilter)
-                .flatMapSingle((feedItem) -> createDiscoverItem(feedItem, viewModelSubscriptionMap))
+                .concatMapSingle((feedItem) -> createDiscoverItem(feedItem, viewModelSubscriptionMap))
                 .toList();
     }
 
@@ -137,7 +137,7 @@ public class NewsFeedProviderImpl implements NewsFeedProvider {
 
     /**
      * Loads the location first, then builds the poll view model from the raw data map inside that
-     * Single. A failed location lookup fails this item, and through flatMapSingle the whole feed.
+     * Single. A failed location lookup fails this item, and through concatMapSingle the whole feed.
      */
     private Single<DiscoverViewModel> handlePoll(Map<String, Object> data, Map<String, Flowable<String>> viewModelMap, String locationId) {
         Timber.tag(TAG).d("id: " + data.get("id") + " type: poll");

@@ -125,7 +125,7 @@ public class RewardViewModel implements Serializable, Comparable<RewardViewModel
     }
 
     public double getLocationRadius() {
-        return mLocation.getRadius();
+        return 1000.0 * mLocation.getRadius();
     }
 
     public int getMinMembersCount() {
