@@ -57,7 +57,7 @@ public class LoginTest {
     }
 
     @Test
-    public void emptyFieldsWrongPasswordAndUnknownEmailShowTheirMessages() throws Exception {
+    public void emptyFieldsWrongPasswordAndUnknownEmailShowTheirMessagesUntilTyping() throws Exception {
         String email = "wrong-" + System.nanoTime() + "@example.org";
         AppScreens.account(email, "secret123", "Lotte");
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
@@ -74,6 +74,12 @@ public class LoginTest {
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        // typing clears the error line, and the next login goes on
+        ((EditText) login.findViewById(R.id.loginPassword)).setText("secret12");
+        assertEquals(View.INVISIBLE, login.findViewById(R.id.loginInvalidCombination).getVisibility());
+        logIn(login, email, "secret123");
+        assertEquals(ServicesActivity_.class.getName(), AppScreens.awaitStarted(login).getComponent().getClassName());
     }
 
     static void logIn(Activity login, String email, String password) throws Exception {

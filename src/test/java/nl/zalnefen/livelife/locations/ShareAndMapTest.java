@@ -2,6 +2,8 @@ package nl.zalnefen.livelife.locations;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,10 +73,13 @@ public class ShareAndMapTest {
         subscribe.setAccessible(true);
         subscribe.invoke(googleMap.getPresenter(), new LatLng(52.3731, 4.8932));
 
-        EditText search = map.requireView().findViewById(R.id.searchView);
+        EditText search = map.requireView().findViewById(R.id.locationsSearchField);
         RecyclerView results = map.requireView().findViewById(R.id.searchRecyclerView);
         Waits.until("the locations in the search box", () -> results.getAdapter().getItemCount() == 5);
-        search.requestFocus();
+        long t = SystemClock.uptimeMillis(); // a tap on the field, as the user opens the search
+        search.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        search.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(search.hasFocus());
         search.setText("gracht");
         Waits.until("two results", () -> results.getVisibility() == View.VISIBLE && resultTexts(results).size() == 2);
         search.setText("nowhere");

@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Another app shares an image (ACTION_SEND): the choose-chat screen lists the user's rooms and sends it to one. */
+/** Another app shares an image (ACTION_SEND): the choose-chat screen lists the user's rooms, filters them as typed, and sends it to one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowIoBridge.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +67,12 @@ public class ShareIntoChatTest {
         RecyclerView rooms = choose.findViewById(R.id.chooseLocationsRecycler);
         Waits.until("the visited rooms", () -> rooms.getAdapter().getItemCount() == 1 && rooms.getChildCount() == 1);
         assertTrue(AppScreens.texts(rooms).contains("Dam Square"));
+        EditText search = choose.findViewById(R.id.locationSearchEditText);
+        Waits.until("the translated hint", () -> "Search a chat to share with".contentEquals(search.getHint()));
+        search.setText("nowhere");
+        Waits.until("no rooms", () -> rooms.getVisibility() == View.GONE && rooms.getAdapter().getItemCount() == 0);
+        search.setText("dam");
+        Waits.until("the room again", () -> rooms.getVisibility() == View.VISIBLE && rooms.getChildCount() == 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the row ignores taps in the first 667 ms of the clock
         rooms.getChildAt(0).performClick();
 

@@ -114,7 +114,7 @@ public final class ChooseChatActivity_
 
             });
         }
-        TextView view_searchField = hasViews.internalFindViewById(R.id.searchField);
+        TextView view_searchField = hasViews.internalFindViewById(R.id.locationSearchEditText);
         if (view_searchField!= null) {
             view_searchField.addTextChangedListener(new TextWatcher() {
 

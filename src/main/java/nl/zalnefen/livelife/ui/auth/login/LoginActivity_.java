@@ -123,7 +123,7 @@ public final class LoginActivity_ extends LoginActivity
     }
     // The watchers pass the TextView, not the Editable. They fire after every change, including
     // programmatic setText calls.
-    TextView view_email = ((TextView) hasViews.internalFindViewById(R.id.ll_text_email_login));
+    TextView view_email = ((TextView) hasViews.internalFindViewById(R.id.loginEmail));
     if (view_email != null) {
       view_email.addTextChangedListener(new TextWatcher() {
         @Override
@@ -140,7 +140,7 @@ public final class LoginActivity_ extends LoginActivity
         }
       });
     }
-    TextView view_password = ((TextView) hasViews.internalFindViewById(R.id.ll_text_password_login));
+    TextView view_password = ((TextView) hasViews.internalFindViewById(R.id.loginPassword));
     if (view_password != null) {
       view_password.addTextChangedListener(new TextWatcher() {
         @Override

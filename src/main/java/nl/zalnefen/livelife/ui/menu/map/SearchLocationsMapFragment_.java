@@ -83,7 +83,7 @@ public final class SearchLocationsMapFragment_ extends SearchLocationsMapFragmen
   public void onViewChanged(HasViews hasViews) {
     View view_menu = hasViews.internalFindViewById(R.id.menu);
     View view_locationsToolbarMapIcon = hasViews.internalFindViewById(R.id.locationsToolbarMapIcon);
-    View view_searchView = hasViews.internalFindViewById(R.id.searchView);
+    View view_searchView = hasViews.internalFindViewById(R.id.locationsSearchField);
     // Each view is optional. An id missing from the layout just skips that listener.
     if (view_menu != null) {
       view_menu.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public final class SearchLocationsMapFragment_ extends SearchLocationsMapFragmen
     }
     // The same searchView is looked up a second time as a TextView to watch its text. This cast
     // throws if the view is not a TextView.
-    TextView view_searchText = ((TextView) hasViews.internalFindViewById(R.id.searchView));
+    TextView view_searchText = ((TextView) hasViews.internalFindViewById(R.id.locationsSearchField));
     if (view_searchText != null) {
       view_searchText.addTextChangedListener(new TextWatcher() {
         @Override
