@@ -82,6 +82,7 @@ public class LocationDetailTest {
         member.put("likeCount", 0L);
         member.put("isActive", true);
         AppScreens.set("room-users/" + CAFE + "/" + uid, member);
+        AppScreens.set("locationHasModerator/" + CAFE, null); // no moderator: the feedback goes to the creator
         Intent maps = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=" + 52.37455 + "," + 4.88387))
                 .setPackage("com.google.android.apps.maps");
         installMaps(maps);

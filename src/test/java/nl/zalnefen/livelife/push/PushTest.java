@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -97,8 +99,10 @@ public class PushTest {
         Intent story = tap(deliver(push("type", "story", "title", "New story", "message", "Anna posted a story", "username", "Anna")));
         assertEquals(1, story.getIntExtra("notificationClickDestination", -1));
 
-        Intent friend = tap(deliver(push("type", "friendJoined", "title", "Friend here", "body", "Anna is at Dam Square",
-                "username", "Anna", "locationId", "loc-dam-square")));
+        Notification joined = deliver(push("type", "friendJoined", "title", "Friend here", "body", "Anna is at Dam Square",
+                "username", "Anna", "locationId", "loc-dam-square"));
+        assertEquals("Anna is at Dam Square", body(joined));
+        Intent friend = tap(joined);
         assertEquals("loc-dam-square", friend.getStringExtra("messageRoomId"));
         assertFalse(friend.hasExtra("notificationClickDestination") && friend.getIntExtra("notificationClickDestination", -1) != -1);
 
@@ -107,6 +111,12 @@ public class PushTest {
         Notification party = deliver(push("type", "party", "title", "Party over", "body", "The party ended",
                 "username", "Anna", "partyName", "Anna's party"));
         assertEquals(NotificationUtils.FRIENDS_NOTIFICATION_ID, party.getChannelId());
+        assertEquals("The party ended", body(party));
+    }
+
+    private static String body(Notification notification) {
+        return NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)
+                .getMessages().get(0).getText().toString();
     }
 
     @Test

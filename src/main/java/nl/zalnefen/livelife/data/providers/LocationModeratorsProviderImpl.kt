@@ -47,11 +47,10 @@ class LocationModeratorsProviderImpl @Inject constructor(
         ).map { it.keys.toList().filterNotNull() }.onErrorComplete()
 
     /**
-     * Yields an empty list when the location has no creator id. singleOrError fails unless the
-     * flowable emits exactly one location and completes.
+     * Yields an empty list when the location has no creator id. Takes the live location's first value.
      */
     private fun getLocationModeratorFromLocation(locationId: String): Single<List<String>> =
         locationProvider.getLocationFlowable(locationId)
-            .singleOrError()
+            .firstOrError()
             .map { listOfNotNull(it.createdByUserId) }
 }

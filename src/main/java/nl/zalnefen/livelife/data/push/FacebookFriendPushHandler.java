@@ -58,9 +58,8 @@ public class FacebookFriendPushHandler implements PushHandler {
 
         NotificationMessagesHelper helper = SharedPreferencesManager.getNotificationMessages();
 
-        // The argument order is username, body, title. The party handler uses the same order.
         CustomNotificationMessage notificationMessage = new CustomNotificationMessage(
-            username, body, title);
+            title, username, body);
 
         // This id is both the PendingIntent request code and the notification id. A later push
         // that gets the same id replaces this notification.

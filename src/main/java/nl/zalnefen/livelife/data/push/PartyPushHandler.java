@@ -59,9 +59,8 @@ public class PartyPushHandler implements PushHandler {
 
         NotificationMessagesHelper helper = SharedPreferencesManager.getNotificationMessages();
 
-        // The argument order is username, body, title, the same as the friend handler.
         CustomNotificationMessage notificationMessage = new CustomNotificationMessage(
-            username, body, title);
+            title, username, body);
 
         // The id comes from the same helper method as friend-joined pushes.
         int id = helper.putFacebookFriendMessage(notificationMessage);

@@ -60,8 +60,6 @@ public class StoriesPushHandler implements PushHandler {
 
         NotificationMessagesHelper helper = SharedPreferencesManager.getNotificationMessages();
 
-        // The argument order here is title, username, message. It differs from the friend and
-        // party handlers' username, body, title.
         CustomNotificationMessage notificationMessage = new CustomNotificationMessage(
             title, username, storyInformation
         );

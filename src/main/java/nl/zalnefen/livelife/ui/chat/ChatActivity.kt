@@ -1196,7 +1196,7 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
     }
 
     private fun onSelectedCountChanged() {
-        val selectedCount = adapter.messagesSelectedForDelete.size.toString()
+        val selectedCount = adapter.messageForDeleteList().size.toString()
         // Every "%d" is replaced. This needs the translated placeholder to have arrived, because
         // it is null until updateSelectedText runs. The bin icon is enabled only when at least one
         // message is selected.

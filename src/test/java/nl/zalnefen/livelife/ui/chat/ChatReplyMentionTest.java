@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.ui.chat.message_holders.BaseMessageHolder;
 import nl.zalnefen.livelife.ui.chat.mentioning.MentionEditText_;
 import nl.zalnefen.livelife.ui.chat.mentioning.MentioningSuggestionsView_;
 
@@ -130,6 +132,38 @@ public class ChatReplyMentionTest {
         activity.findViewById(R.id.sendButton).performClick();
         String sent = "See you there " + uid.substring(0, 4) + " ~seed-user-anna~";
         Waits.until("the message with Anna's id", () -> AppScreens.messagesWithText(ROOM, sent).size() == 1);
+    }
+
+    @Test
+    public void aRowBoundAgainShowsNothingOfTheMessagesItShowedBefore() throws Exception {
+        String sem = AppScreens.signUp("Sem");
+        String mention = "Hi ~seed-user-anna~ " + sem;
+        String reply = "Same table " + sem;
+        Map<String, Object> message = new HashMap<>();
+        message.put("roomId", ROOM);
+        message.put("message", mention);
+        AppScreens.call("addMessage", message);
+        message.put("message", reply);
+        message.put("replyingTo", Map.of("id", idOf(BRAM), "senderId", "seed-user-bram", "sender", "Bram", "messageText", BRAM));
+        AppScreens.call("addMessage", message);
+        AppScreens.signUp("Joep");
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        MessageAdapter adapter = (MessageAdapter) AppScreens.list(activity).getAdapter();
+        Waits.until("Sem's reply with its quote", () -> AppScreens.row(activity, reply) != null
+                && AppScreens.row(activity, reply).findViewById(R.id.repliedMessage).getVisibility() == View.VISIBLE);
+        BaseMessageHolder row = (BaseMessageHolder) AppScreens.list(activity).getChildViewHolder(AppScreens.row(activity, reply));
+        // bound to the mention, to the reply and to Anna's plain message before either lookup answers
+        for (String text : new String[]{mention, reply, ANNA}) {
+            adapter.onBindViewHolder(row, adapter.getPositionForMessage(idOf(text)));
+        }
+        Waits.settle();
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.repliedMessage).getVisibility());
+        assertFalse(AppScreens.texts(row.itemView), AppScreens.texts(row.itemView).contains(sem));
+    }
+
+    private static String idOf(String text) {
+        return AppScreens.messages(ROOM).entrySet().stream()
+                .filter(e -> text.equals(((Map<?, ?>) e.getValue()).get("message"))).findFirst().get().getKey();
     }
 
     /** Drags a row to the right and lets go, drawing the list between the moves as the screen does. */

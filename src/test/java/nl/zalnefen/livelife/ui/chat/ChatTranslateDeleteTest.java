@@ -108,8 +108,13 @@ public class ChatTranslateDeleteTest {
         assertTrue(AppScreens.row(activity, first).findViewById(R.id.messageBalloon).performLongClick());
         clickMenuItem(activity, "Delete");
         Waits.until("one selected", () -> "1 selected".equals(text(activity, R.id.selectedForDeleteText)));
-        AppScreens.row(activity, second).findViewById(R.id.selectCheckmark).performClick();
+        tick(activity, second);
         Waits.until("two selected", () -> "2 selected".equals(text(activity, R.id.selectedForDeleteText)));
+        tick(activity, first, second);
+        Waits.until("none selected, the bin off", () -> "0 selected".equals(text(activity, R.id.selectedForDeleteText))
+                && !activity.findViewById(R.id.deleteAllBinIcon).isEnabled());
+        tick(activity, first, second);
+        Waits.until("two selected again", () -> "2 selected".equals(text(activity, R.id.selectedForDeleteText)));
 
         String firstId = (String) AppScreens.messagesWithText(ROOM, first).get(0).get("id");
         activity.findViewById(R.id.deleteAllBinParent).performClick();
@@ -151,6 +156,12 @@ public class ChatTranslateDeleteTest {
         feature.put("activated", on);
         feature.put("currentlyActive", on);
         FirebaseDatabase.getInstance().getReference("locations/" + TRANSLATED_ROOM + "/features/translation").setValue(feature);
+    }
+
+    private static void tick(ChatActivity activity, String... rows) {
+        for (String row : rows) {
+            AppScreens.row(activity, row).findViewById(R.id.selectCheckmark).performClick();
+        }
     }
 
     private static String text(ChatActivity activity, int id) {

@@ -43,7 +43,8 @@ open class MentionTextView : TextView {
         mentionClickListener: (user: MentionableUser) -> Unit
     ){
 
-        // Only the most recent subscription is kept, and it is disposed on detach.
+        // The earlier lookup ends here; the latest one is disposed on detach.
+        mMentionDisposable?.dispose()
         val disposableCreatedCallback = { subscription: Disposable ->
             mMentionDisposable = subscription
         }

@@ -501,6 +501,8 @@ abstract class BaseMessageHolder(
     internal fun setReplyView(replyData: ReplyData?, forMyMessage: Boolean) {
         if (itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage) == null) return
 
+        // Ends the reply stream of the message this row showed before.
+        itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.dispose()
         itemView.findViewById<RepliedMessageView_>(R.id.repliedMessage)?.setVisible(replyData != null)
         // The reply view is hidden when there is no reply data.
         if (replyData == null) return
