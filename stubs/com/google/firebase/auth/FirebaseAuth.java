@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.functions.Triggers;
 
 import java.security.SecureRandom;
@@ -25,6 +26,8 @@ public class FirebaseAuth {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final Pattern PHONE = Pattern.compile("\\+?\\d{7,15}");
     private static final int MIN_PASSWORD_LENGTH = 6;
+    /** The project's Dynamic Links domain (the app's @string/dynamicLinkHost). */
+    private static final String DYNAMIC_LINK_DOMAIN = "https://livelife.page.link";
 
     private final SecureRandom mRandom = new SecureRandom();
     private final List<AuthStateListener> mListeners = new CopyOnWriteArrayList<>();
@@ -122,17 +125,19 @@ public class FirebaseAuth {
         setCurrentUser(null);
     }
 
-    /** The e-mail is the device log: it shows the link to the app's reset screen with a new code. */
+    /** The e-mail is the device log: it shows a dynamic link to the app's reset screen with a new code. */
     public Task<Void> sendPasswordResetEmail(String email, ActionCodeSettings settings) {
         synchronized (this) {
             FirebaseUser user = email == null ? null : mUsersByEmail.get(key(email));
             if (user == null) return Tasks.forException(userNotFound());
             String code = randomId(40);
             mResetCodes.put(code, user);
-            Uri link = Uri.parse(settings.mUrl).buildUpon()
+            Uri reset = Uri.parse(settings.mUrl).buildUpon()
                     .appendQueryParameter("mode", "resetPassword")
                     .appendQueryParameter("oobCode", code)
                     .build();
+            Uri link = FirebaseDynamicLinks.getInstance().createDynamicLink().setDomainUriPrefix(DYNAMIC_LINK_DOMAIN)
+                    .setLink(reset).buildDynamicLink().getUri();
             Log.i(TAG, "Password reset e-mail to " + email + ": " + link);
         }
         return Tasks.forResult(null);

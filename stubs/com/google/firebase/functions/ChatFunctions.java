@@ -134,12 +134,13 @@ final class ChatFunctions {
         return null;
     }
 
-    /** Marks the message as flagged by the caller: room-metadata/{roomId}/flagged/{messageId}/{uid} = true. */
+    /** The caller's flag on the message: room-metadata/{roomId}/flagged/{messageId}/{uid} = the chosen words, or true. */
     private static Object flagMessage(Object data, String uid) throws FirebaseException {
         Db.signedIn(uid);
         String messageId = Db.required(data, "messageId");
         String roomId = roomOfMessage(messageId, uid);
-        Db.set("room-metadata/" + roomId + "/flagged/" + messageId + "/" + uid, true);
+        List<?> words = Db.list(Db.map(data).get("flaggedWords"));
+        Db.set("room-metadata/" + roomId + "/flagged/" + messageId + "/" + uid, words.isEmpty() ? true : words);
         return null;
     }
 

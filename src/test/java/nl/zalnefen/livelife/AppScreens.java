@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -253,6 +254,16 @@ public final class AppScreens {
         Activity activity = Robolectric.buildActivity(screen(intent), intent).setup().get();
         Waits.settle();
         return activity;
+    }
+
+    /** A link opened on the phone: its VIEW intent resolved through the manifest, and the screen that takes it opened. */
+    public static Activity openLink(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        if (screen == null) {
+            throw new AssertionError("no screen takes " + link);
+        }
+        return open(view.setClassName(screen.activityInfo.packageName, screen.activityInfo.name));
     }
 
     /** A picture (400 x 300, one colour) in the gallery: a plain JPEG file. */

@@ -58,9 +58,8 @@ public class PasswordResetTest {
         // The mail's link, opened on the phone.
         String mail = AppScreens.authLog("Password reset e-mail to " + email);
         assertNotNull(mail);
-        Uri link = Uri.parse(mail.substring(mail.indexOf("https://")));
-        Activity deepLink = AppScreens.open(new Intent(Intent.ACTION_VIEW, link).setClass(login, DeepLinkActivity_.class));
-        FragmentActivity reset = (FragmentActivity) AppScreens.next(deepLink);
+        String link = mail.substring(mail.indexOf("https://"));
+        FragmentActivity reset = (FragmentActivity) AppScreens.next(AppScreens.openLink(link));
         assertEquals(ResetPasswordActivity_.class, reset.getClass());
         ((EditText) reset.findViewById(R.id.reset_password_password)).setText("newSecret1");
         ((EditText) reset.findViewById(R.id.reset_password_confirm_password)).setText("newSecret1");

@@ -12,11 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
-import java.util.Map;
 
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
@@ -108,20 +104,5 @@ public class DeepLinkHandOnTest {
         MainActivity_ main = mainAfter(HOST + "/room?room=loc-oosterdok-library");
         assertTrue(AppScreens.texts(AppScreens.awaitDialog(main, null).getView()).contains("You are not at this location."));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void aPartyLinkShowsTheInvitationOnceThePositionIsKnown() throws Exception {
-        AppScreens.signUp("Linkhost");
-        String partyId = (String) ((Map<?, ?>) AppScreens.call("createParty", Collections.emptyMap())).get("partyId");
-        String link = (String) AppScreens.value("parties/" + partyId + "/shareLink");
-        String guest = AppScreens.signUp("Linkguest");
-        deviceAt(52.3731, 4.8932, "Dam Square");
-        mainAfter(link);
-        Waits.until("the invitation from Linkhost", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && AppScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Linkhost"));
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.right_button).performClick();
-        Waits.until("joined", () -> partyId.equals(AppScreens.value("users/" + guest + "/party")));
     }
 }

@@ -122,6 +122,17 @@ public class PartyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
         Waits.until("the member removed", () -> AppScreens.value("parties/" + partyId + "/members/" + member) == null);
         assertNull(AppScreens.value("users/" + member + "/party"));
+
+        // A friend opens the shared link; once the device's position is known, the invitation to join shows.
+        String friend = AppScreens.signUp("Frienda");
+        AppScreens.allowLocation();
+        AppScreens.locationsAt(AppScreens.launchMain(), 52.3731, 4.8932, "Dam Square");
+        AppScreens.next(AppScreens.openLink(link));
+        Waits.until("the invitation from Leadra", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && AppScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Leadra"));
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.right_button).performClick();
+        Waits.until("joined", () -> partyId.equals(AppScreens.value("users/" + friend + "/party")));
     }
 
     private static String memberUid(String partyId) {

@@ -111,7 +111,8 @@ public class DeepLinkTest {
         String link = mail.substring(mail.indexOf("https://"));
         Intent reset = open(link);
         assertEquals(ResetPasswordActivity_.class.getName(), reset.getComponent().getClassName());
-        assertEquals(Uri.parse(link).getQueryParameter("oobCode"), reset.getStringExtra("oobCode"));
+        String mailed = Uri.parse(link).getQueryParameter("link");
+        assertEquals(Uri.parse(mailed).getQueryParameter("oobCode"), reset.getStringExtra("oobCode"));
 
         Intent expired = open(HOST + "/reset?mode=resetPassword&oobCode=used-long-ago");
         assertEquals(SocialLoginActivity_.class.getName(), expired.getComponent().getClassName());

@@ -49,7 +49,8 @@ public class ChatMessageActionsTest {
         Intent result = new Intent().putStringArrayListExtra("selected_flag_words", chosen);
         shadowOf(activity).receiveResult(words, Activity.RESULT_OK, result);
 
-        Waits.until("the flag stored", () -> AppScreens.value("room-metadata/" + ROOM + "/flagged/msg-05/" + uid) != null);
+        String flag = "room-metadata/" + ROOM + "/flagged/-OFWkzo-QzAykhkdncd6/" + uid;
+        Waits.until("the flag stored with the chosen words", () -> chosen.equals(AppScreens.value(flag)));
         Waits.until("the thanks dialog", () -> AppScreens.dialogTexts(activity).contains("Thanks for your report"));
     }
 

@@ -66,7 +66,7 @@ public class ChatReplyMentionTest {
         AppScreens.send(activity, text);
         Waits.until("the reply in room-messages", () -> AppScreens.messagesWithText(ROOM, text).size() == 1);
         Map<String, Object> quoted = (Map<String, Object>) AppScreens.messagesWithText(ROOM, text).get(0).get("replyingTo");
-        assertEquals("msg-02", quoted.get("id"));
+        assertEquals("-OFWjbv-1DUqyn0oOE6j", quoted.get("id"));
         assertEquals("seed-host-amsterdam", quoted.get("senderId"));
         assertTrue(String.valueOf(quoted.get("messageText")).startsWith(WELCOME));
         Waits.until("the reply bar closed", () -> bar.getVisibility() == View.GONE);

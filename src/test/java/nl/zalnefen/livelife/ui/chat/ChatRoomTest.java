@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,6 +53,13 @@ public class ChatRoomTest {
         assertTrue(rows.toString(), welcome >= 0 && welcome < anna && anna < bram);
         assertEquals(rows.size() - 1, indexOf(rows, "Cora joined the chat"));
         assertNotNull(AppScreens.value("room-users/" + ROOM + "/" + uid));
+
+        // who enters next is added to Cora's note, the room's last message
+        String cato = AppScreens.signUp("Cato");
+        AppScreens.enterRoom(ROOM);
+        Map<?, ?> last = (Map<?, ?>) AppScreens.messages(ROOM).get(Collections.max(AppScreens.messages(ROOM).keySet()));
+        Map<?, ?> users = (Map<?, ?>) last.get("userIds");
+        assertTrue(String.valueOf(last), users != null && users.containsKey(uid) && users.containsKey(cato));
     }
 
     @Test
@@ -115,7 +123,7 @@ public class ChatRoomTest {
         ChatActivity activity = AppScreens.openChat(ROOM).get();
         String bram = "Count me in! I'm at the table by the window.";
         Waits.until("Bram's message", () -> AppScreens.row(activity, bram) != null);
-        String likes = "room-messages/" + ROOM + "/msg-05/likes/" + uid;
+        String likes = "room-messages/" + ROOM + "/-OFWkzo-QzAykhkdncd6/likes/" + uid;
 
         AppScreens.row(activity, bram).findViewById(R.id.chatMessageIconHeart).performClick();
         Waits.until("the like stored", () -> Boolean.TRUE.equals(AppScreens.value(likes)));
