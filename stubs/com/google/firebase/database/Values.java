@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database (not served here): the stored tree, its paths, its ordering and its JSON seed.
 package com.google.firebase.database;
 
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -286,7 +287,10 @@ final class Values {
 
     // ---- the seed
 
-    /** The tree at start: the class path resource /firebase/seed.json if there is one. */
+    /**
+     * The tree at start: the class path resource /firebase/seed.json if there is one. A Storage object named there as
+     * gs://bucket/path becomes its download URL (the Storage stand-in ships those files).
+     */
     static Object loadSeed() {
         InputStream in = Values.class.getResourceAsStream("/firebase/seed.json");
         if (in == null) {
@@ -337,6 +341,8 @@ final class Values {
                 return number(Double.parseDouble(text));
             }
         }
-        return primitive.getAsString();
+        String text = primitive.getAsString();
+        return text.startsWith("gs://")
+                ? FirebaseStorage.getInstance().getReferenceFromUrl(text).getDownloadUrl().getResult().toString() : text;
     }
 }

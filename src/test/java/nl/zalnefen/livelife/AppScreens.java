@@ -518,8 +518,8 @@ public final class AppScreens {
 
     /**
      * Waits.until, but idling the main thread a slice of time at a time: an image view of the app
-     * (AnimatableSimpleDraweeView) reloads on every layout pass until its image is shown, and the
-     * seed's pictures are not on this machine, so the frames never run out.
+     * (AnimatableSimpleDraweeView) reloads on every layout pass until its image is shown, and
+     * Fresco shows none here (Robolectric never makes a window app-visible), so the frames never run out.
      */
     public static void until(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.storage.FirebaseStorage;
-
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import nl.zalnefen.livelife.R;
@@ -29,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The privacy policy and the terms, as sign-up's dialog opens them: downloaded from Storage into the PDF view. */
+/** The privacy policy and the terms, as sign-up's dialog opens them: Storage's seeded documents in the PDF view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivacyTermsTest {
@@ -38,11 +34,8 @@ public class PrivacyTermsTest {
     public void privacyAndTermsOpenFromStorage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        byte[] privacy = document("PrivacyPolicy.pdf", "Privacy");
-        byte[] terms = document("TermsAndConditions.pdf", "Terms");
-
-        assertShown(true, "Privacy policy", privacy);
-        assertShown(false, "Terms and conditions", terms);
+        assertShown(true, "Privacy policy", document("PrivacyPolicy.pdf"));
+        assertShown(false, "Terms and conditions", document("TermsAndConditions.pdf"));
     }
 
     private static void assertShown(boolean privacy, String title, byte[] document) throws Exception {
@@ -54,16 +47,9 @@ public class PrivacyTermsTest {
         assertArrayEquals(document, Files.readAllBytes(newestPdf().toPath()));
     }
 
-    /** A one-page PDF put into Storage where the app keeps its documents for English. */
-    private static byte[] document(String name, String text) throws Exception {
-        byte[] pdf = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n"
-                + "2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]>>endobj\n"
-                + "trailer<</Root 1 0 R>>\n%%EOF\n% " + text + "\n").getBytes(StandardCharsets.US_ASCII);
-        File file = File.createTempFile("document", ".pdf");
-        Files.write(file.toPath(), pdf);
-        FirebaseStorage.getInstance().getReference().child("documents/en/" + name).putFile(Uri.fromFile(file), null);
-        return pdf;
+    /** The document that Storage's seed ships for English. */
+    private static byte[] document(String name) throws Exception {
+        return PrivacyTermsTest.class.getResourceAsStream("/firebase/storage/documents/en/" + name).readAllBytes();
     }
 
     /** The document the screen downloaded to show. */

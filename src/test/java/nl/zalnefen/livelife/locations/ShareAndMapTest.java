@@ -98,7 +98,7 @@ public class ShareAndMapTest {
         MainActivity_ main = AppScreens.openMain();
         LocationsListFragment list = AppScreens.openListAt(main, 52.3731, 4.8932);
         RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
-        AppScreens.rowOf(rows, "Café Grachtzicht").performClick();
+        AppScreens.rowOf(rows, "Oosterdok Library").performClick();
         LocationViewModel location = (LocationViewModel) AppScreens.awaitStarted(main).getSerializableExtra("mLocationViewModel");
 
         // as the detail screen's share button starts it
@@ -108,22 +108,22 @@ public class ShareAndMapTest {
         Fragment qr = share.getSupportFragmentManager().findFragmentById(R.id.container);
         SimpleDraweeView qrImage = qr.requireView().findViewById(R.id.qrImage);
         assertNotNull(qrImage.getController());
-        assertTrue(String.valueOf(qrImage.getController()), String.valueOf(qrImage.getController()).contains("qr-loc-cafe-grachtzicht.png"));
+        assertTrue(String.valueOf(qrImage.getController()), String.valueOf(qrImage.getController()).contains("qr-loc-oosterdok-library.png"));
 
         qr.requireView().findViewById(R.id.shareButton).performClick();
         Intent chooser = AppScreens.awaitStarted(share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        String prefix = "Join me in the chat of Café Grachtzicht on LiveLife: ";
+        String prefix = "Join me in the chat of Oosterdok Library on LiveLife: ";
         assertTrue(text, text.startsWith(prefix));
         Task<PendingDynamicLinkData> opened = FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(text.substring(prefix.length())));
         Waits.until("the link resolved", opened::isComplete);
-        assertEquals("https://livelife.page.link/chat/loc-cafe-grachtzicht", String.valueOf(opened.getResult().getLink()));
+        assertEquals("https://livelife.page.link/chat/loc-oosterdok-library", String.valueOf(opened.getResult().getLink()));
 
         // the map preview's marker tap (Google Maps, not drawn here) opens the full map
         share.gotoMapWithAllLocation();
         Waits.until("the full map", () -> share.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ShareLocationMapFragment);
-        assertEquals("loc-cafe-grachtzicht", ((ShareLocationMapFragment) share.getSupportFragmentManager().findFragmentById(R.id.container)).getZoomInOnLocation());
+        assertEquals("loc-oosterdok-library", ((ShareLocationMapFragment) share.getSupportFragmentManager().findFragmentById(R.id.container)).getZoomInOnLocation());
     }
 
     private static List<String> resultTexts(RecyclerView results) {

@@ -19,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
-import nl.zalnefen.livelife.host.ShadowIoBridge;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.chat.media_select.StorageMediaActivity_;
 
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Chat: + -> a gallery photo -> caption -> Send -> "add to story?" -> the photo message is sent and uploaded. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowIoBridge.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SendPhotoTest {
 

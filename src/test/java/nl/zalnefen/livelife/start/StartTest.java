@@ -1,6 +1,7 @@
 package nl.zalnefen.livelife.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
@@ -41,10 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The app's start from the manifest's launcher: splash, tutorial, start screen or main screen, and its texts. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Before
@@ -61,6 +65,7 @@ public class StartTest {
     public void newUserPagesThroughTheTutorialToTheStartScreenAndNextTimeGoesStraightThere() throws Exception {
         Activity tutorial = follow(launch(), TutorialActivity_.class);
         assertTrue(texts(tutorial).contains("Discover the places around you and see who is there."));
+        assertNotNull(((ImageView) tutorial.findViewById(R.id.tutorial_page_image)).getDrawable());
         TextView button = tutorial.findViewById(R.id.tutorial_button);
         assertEquals("Next", button.getText().toString());
         for (int page = 1; page < 5; page++) {
