@@ -3,7 +3,6 @@ package nl.zalnefen.livelife.ui.chat;
 import android.app.Activity;
 import android.content.Intent;
 
-
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
