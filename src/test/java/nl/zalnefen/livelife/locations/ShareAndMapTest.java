@@ -1,7 +1,6 @@
 package nl.zalnefen.livelife.locations;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -25,6 +21,8 @@ import java.util.List;
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.Waits;
+import nl.zalnefen.livelife.data.models.Location;
+import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.location_detail.LocationDetailActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
 import nl.zalnefen.livelife.ui.menu.locations.LocationViewModel;
@@ -96,12 +94,15 @@ public class ShareAndMapTest {
         Waits.until("the list again", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof LocationsListFragment);
     }
 
-    /** The share screen of a location: its QR image, the link handed to the share chooser, and the map view. */
+    /**
+     * The share screen of a location: its QR image, the link handed to the share chooser (which a friend at the
+     * location follows into its chat), and the map view.
+     */
     @Test
     public void sharesALocationsQrLinkAndMap() throws Exception {
         AppScreens.signUp("sharer");
         MainActivity_ main = AppScreens.openMain();
-        LocationsListFragment list = AppScreens.openListAt(main, 52.3731, 4.8932);
+        LocationsListFragment list = AppScreens.openListAt(main, 52.3758, 4.908);
         RecyclerView rows = list.requireView().findViewById(R.id.shimmerRecycler);
         AppScreens.rowOf(rows, "Oosterdok Library").performClick();
         LocationViewModel location = (LocationViewModel) AppScreens.awaitStarted(main).getSerializableExtra("mLocationViewModel");
@@ -121,9 +122,9 @@ public class ShareAndMapTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         String prefix = "Join me in the chat of Oosterdok Library on LiveLife: ";
         assertTrue(text, text.startsWith(prefix));
-        Task<PendingDynamicLinkData> opened = FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(text.substring(prefix.length())));
-        Waits.until("the link resolved", opened::isComplete);
-        assertEquals("https://livelife.page.link/chat/loc-oosterdok-library", String.valueOf(opened.getResult().getLink()));
+        MainActivity_ friend = (MainActivity_) AppScreens.next(AppScreens.openLink(text.substring(prefix.length())));
+        Location chat = (Location) AppScreens.nextStarted(friend, ChatActivity_.class).getSerializableExtra("location");
+        assertEquals("loc-oosterdok-library", chat.getId());
 
         // the map preview's marker tap (Google Maps, not drawn here) opens the full map
         share.gotoMapWithAllLocation();

@@ -27,7 +27,9 @@ import nl.zalnefen.livelife.ui.chat.mentioning.MentioningSuggestionsView_;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,6 +161,78 @@ public class ChatReplyMentionTest {
         Waits.settle();
         assertEquals(View.GONE, row.itemView.findViewById(R.id.repliedMessage).getVisibility());
         assertFalse(AppScreens.texts(row.itemView), AppScreens.texts(row.itemView).contains(sem));
+    }
+
+    /**
+     * Replies among plain messages, in a window of its real size (1080 x 1920): once the chat has settled, each
+     * reply row shows its own quote and no other row shows one; so does the frame drawn right after the rows are
+     * bound again to other messages (scrolling to the seeded ones and back), while the quotes are still loading.
+     */
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void eachReplyRowShowsItsOwnQuoteAndNoOtherRowShowsOne() throws Exception {
+        AppScreens.messages(ROOM).forEach((id, message) -> { // the other tests' messages, newer than the seed's
+            if ((Long) ((Map<?, ?>) message).get("timestamp") > 1735733280000L) AppScreens.set("room-messages/" + ROOM + "/" + id, null);
+        });
+        AppScreens.signUp("Fenna");
+        AppScreens.enterRoom(ROOM);
+        Map<String, Object> anna = Map.of("id", idOf(ANNA), "senderId", "seed-user-anna", "sender", "Anna", "messageText", ANNA);
+        for (int i = 0; i < 8; i++) {
+            boolean reply = i == 3 || i == 6;
+            Map<String, Object> message = new HashMap<>();
+            message.put("type", "text");
+            message.put("userId", reply ? "seed-user-bram" : "seed-host-amsterdam");
+            message.put("timestamp", 1735733280000L + 60_000L * (i + 1));
+            message.put("message", reply ? "reply " + i + " to Anna" : "plain line " + i);
+            if (reply) {
+                message.put("replyingTo", anna);
+            }
+            AppScreens.set("room-messages/" + ROOM + "/-OFWm" + i + "-line", message);
+        }
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity_.class, AppScreens.chatIntent(ROOM)).setup().get();
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        RecyclerView list = AppScreens.list(activity);
+        Map<String, String> quotes = quotes(list);
+        assertTrue(quotes.toString(), quotes.keySet().containsAll(List.of("reply 6 to Anna", "reply 3 to Anna", "plain line 2", BRAM)));
+        assertQuotes(quotes, false);
+
+        for (int scroll : new int[]{-1500, 1500, -1500, 1500}) {
+            list.scrollBy(0, scroll);
+            assertQuotes(quotes(list), true);
+        }
+        Waits.settle();
+        quotes = quotes(list);
+        assertTrue(quotes.toString(), quotes.keySet().containsAll(List.of("reply 6 to Anna", "reply 3 to Anna", "plain line 7")));
+        assertQuotes(quotes, false);
+    }
+
+    /** Each message row's text and its quote's texts ("" while loading), or null where the quote is hidden. */
+    private static Map<String, String> quotes(RecyclerView list) {
+        Map<String, String> quotes = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.message_content_text);
+            View quote = list.getChildAt(i).findViewById(R.id.repliedMessage);
+            if (text != null && quote != null) {
+                quotes.put(text.getText().toString(), quote.getVisibility() == View.VISIBLE ? AppScreens.texts(quote) : null);
+            }
+        }
+        return quotes;
+    }
+
+    /** Anna's quote on the replies (or, while loading, an empty one), none on the other rows. */
+    private static void assertQuotes(Map<String, String> quotes, boolean loading) {
+        for (Map.Entry<String, String> row : quotes.entrySet()) {
+            if (row.getKey().startsWith("reply ") || row.getKey().equals(BRAM)) {
+                assertNotNull(quotes.toString(), row.getValue());
+                assertTrue(quotes.toString(), loading && row.getValue().isEmpty()
+                        || row.getValue().startsWith("Anna\nAnyone up for the quiz tonight?"));
+            } else {
+                assertEquals(quotes.toString(), null, row.getValue());
+            }
+        }
     }
 
     private static String idOf(String text) {

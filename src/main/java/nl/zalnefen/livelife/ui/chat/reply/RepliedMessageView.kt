@@ -62,7 +62,7 @@ open class RepliedMessageView : ConstraintLayout {
 
     }
 
-    @UiThread
+    @UiThread(propagation = UiThread.Propagation.REUSE)
     open fun setVisible(shouldBeVisible: Boolean) {
         this.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
     }

@@ -1,6 +1,7 @@
 package nl.zalnefen.livelife.ui.chat.reply;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Wraps RepliedMessageView: inflates its layout once, then runs afterViews, and moves setVisible
- * and updateForumStatus onto the UI thread.
+ * and updateForumStatus onto the UI thread (setVisible runs at once when already there).
  */
 public final class RepliedMessageView_
     extends RepliedMessageView
@@ -98,8 +99,12 @@ public final class RepliedMessageView_
 
     @Override
     public void setVisible(boolean shouldBeVisible) {
-        // Hands the call to UiThreadExecutor so it runs on the main thread; callers may be on any
-        // thread, and the change may not have happened yet when this returns.
+        // On the main thread the change is made at once, so a row bound again is drawn with its own
+        // message's state; from another thread the call is handed to UiThreadExecutor.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            RepliedMessageView_.super.setVisible(shouldBeVisible);
+            return;
+        }
         UiThreadExecutor.runTask("", new Runnable() {
 
 
