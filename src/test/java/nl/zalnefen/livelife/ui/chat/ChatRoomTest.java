@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +45,8 @@ public class ChatRoomTest {
     @Test
     public void enteringRecordsTheUserAndShowsTheMessagesNewestLast() throws Exception {
         String uid = AppScreens.signUp("Cora");
-        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        ActivityController<ChatActivity_> chat = AppScreens.openChat(ROOM);
+        ChatActivity activity = chat.get();
         Waits.until("the room's messages", () -> AppScreens.row(activity, "Cora joined the chat") != null);
         List<String> rows = AppScreens.rowTexts(activity);
         int welcome = indexOf(rows, "Welcome to Caf");
@@ -54,7 +56,8 @@ public class ChatRoomTest {
         assertEquals(rows.size() - 1, indexOf(rows, "Cora joined the chat"));
         assertNotNull(AppScreens.value("room-users/" + ROOM + "/" + uid));
 
-        // who enters next is added to Cora's note, the room's last message
+        // who enters next is added to Cora's note, the room's last message (the next sign-in clears Cora's screens)
+        chat.pause().stop().destroy();
         String cato = AppScreens.signUp("Cato");
         AppScreens.enterRoom(ROOM);
         Map<?, ?> last = (Map<?, ?>) AppScreens.messages(ROOM).get(Collections.max(AppScreens.messages(ROOM).keySet()));
