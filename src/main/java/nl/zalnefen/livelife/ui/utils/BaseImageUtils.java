@@ -136,12 +136,14 @@ public class BaseImageUtils
             if (!fileToBeCompressed.exists()) {
                 fileToBeCompressed = new File(getRealPathFromUri(imageFilePath).getPath());
             }
-            final WeakReference<FileInputStream> fileInputStream = new WeakReference<>(new FileInputStream(fileToBeCompressed));
+            // The stream is held here while it is read; the weak reference alone may be cleared at once.
+            final FileInputStream inputStream = new FileInputStream(fileToBeCompressed);
+            final WeakReference<FileInputStream> fileInputStream = new WeakReference<>(inputStream);
 
             // A missing orientation tag yields ORIENTATION_UNDEFINED, which takes the unrotated
             // default branch below.
-            int orientation = new ExifInterface(fileInputStream.get()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-            fileInputStream.get().close();
+            int orientation = new ExifInterface(inputStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            inputStream.close();
             fileInputStream.clear();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
