@@ -136,15 +136,12 @@ public class BaseImageUtils
             if (!fileToBeCompressed.exists()) {
                 fileToBeCompressed = new File(getRealPathFromUri(imageFilePath).getPath());
             }
-            // The stream is held here while it is read; the weak reference alone may be cleared at once.
-            final FileInputStream inputStream = new FileInputStream(fileToBeCompressed);
-            final WeakReference<FileInputStream> fileInputStream = new WeakReference<>(inputStream);
+            final FileInputStream fileInputStream = new FileInputStream(fileToBeCompressed);
 
             // A missing orientation tag yields ORIENTATION_UNDEFINED, which takes the unrotated
             // default branch below.
-            int orientation = new ExifInterface(inputStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
-            inputStream.close();
-            fileInputStream.clear();
+            int orientation = new ExifInterface(fileInputStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            fileInputStream.close();
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

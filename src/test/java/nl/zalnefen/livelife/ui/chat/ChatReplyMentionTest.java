@@ -27,7 +27,6 @@ import nl.zalnefen.livelife.ui.chat.mentioning.MentioningSuggestionsView_;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -189,7 +188,7 @@ public class ChatReplyMentionTest {
             }
             AppScreens.set("room-messages/" + ROOM + "/-OFWm" + i + "-line", message);
         }
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity_.class, AppScreens.chatIntent(ROOM)).setup().get();
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
