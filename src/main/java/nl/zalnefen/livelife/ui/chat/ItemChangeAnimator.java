@@ -22,9 +22,8 @@ public class ItemChangeAnimator extends SlideInRightAnimator {
                 if (oldHolder != null) {
                     if (newHolder != null) {
                         // The same holder stands for both sides of the change, so it is reported
-                        // finished first as old, then as new.
+                        // finished once: RecyclerView holds it for one animation.
                         dispatchChangeFinished(oldHolder, true);
-                        dispatchChangeFinished(newHolder, false);
                     }
                     return false;
                 }

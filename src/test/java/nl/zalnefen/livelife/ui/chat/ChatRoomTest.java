@@ -2,10 +2,12 @@ package nl.zalnefen.livelife.ui.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,25 +158,51 @@ public class ChatRoomTest {
         FirebaseDatabase.getInstance().getReference("room-metadata/" + ROOM + "/blocked/" + uid).removeValue();
     }
 
+    /** In a window of its real size: the room's oldest message, its welcome note, ends the paging. */
     @Test
-    public void scrollingUpPagesInOlderMessages() throws Exception {
-        String room = "loc-dam-square";
-        String tag = "older " + System.nanoTime() + " #";
+    @Config(qualifiers = "w1080dp-h1920dp-mdpi")
+    public void scrollingUpPagesInOlderMessagesUpToTheWelcomeNote() throws Exception {
         long start = System.currentTimeMillis() - 600_000L;
         for (int i = 1; i <= 20; i++) {
             Map<String, Object> message = new HashMap<>();
             message.put("type", "text");
             message.put("userId", "seed-user-bram");
             message.put("timestamp", start + i * 1000L);
-            message.put("message", tag + i);
-            FirebaseDatabase.getInstance().getReference("room-messages").child(room).push().setValue(message);
+            message.put("message", "older #" + i);
+            FirebaseDatabase.getInstance().getReference("room-messages").child(ROOM).push().setValue(message);
         }
         AppScreens.signUp("Kees");
-        ChatActivity activity = AppScreens.openChat(room).get();
-        Waits.until("the first page", () -> AppScreens.list(activity).getAdapter().getItemCount() >= 15);
-        AppScreens.list(activity).scrollToPosition(AppScreens.list(activity).getAdapter().getItemCount() - 1);
-        Waits.until("the oldest message paged in", () -> AppScreens.row(activity, tag + "1 |") != null);
-        assertTrue(AppScreens.list(activity).getAdapter().getItemCount() > 20);
+        ChatActivity activity = AppScreens.openChat(ROOM).get();
+        RecyclerView list = AppScreens.list(activity);
+        Waits.until("the first page", () -> list.getAdapter().getItemCount() >= 15);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        runMainLooperFor(2000);
+        int page = activity.getPresenter().getLastFetchedPage();
+        assertTrue(page >= 2);
+        for (int i = 0; i < 10; i++) {
+            runMainLooperFor(200);
+            assertEquals("a page asked for after the oldest message", page, activity.getPresenter().getLastFetchedPage());
+        }
+        assertTrue(list.getAdapter().getItemCount() > 20);
+
+        // the oldest row, read as laid out (the stretching helpers bind the rows again)
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Waits.until("the welcome note as the oldest row", () -> {
+            View top = list.getChildCount() == 0 ? null : list.getChildAt(0);
+            for (int i = 1; i < list.getChildCount(); i++) {
+                top = list.getChildAt(i).getTop() < top.getTop() ? list.getChildAt(i) : top;
+            }
+            return top != null && AppScreens.texts(top).equals("Welcome to the chat of Café Grachtzicht!\n");
+        });
+    }
+
+    /** Runs the main thread's tasks one at a time for a while: a chat that keeps paging never lets it idle. */
+    private static void runMainLooperFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            while (!shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
     }
 
     private static String likeCount(ChatActivity activity, String text) {
