@@ -188,11 +188,8 @@ public class ChatRoomTest {
         // the oldest row, read as laid out (the stretching helpers bind the rows again)
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Waits.until("the welcome note as the oldest row", () -> {
-            View top = list.getChildCount() == 0 ? null : list.getChildAt(0);
-            for (int i = 1; i < list.getChildCount(); i++) {
-                top = list.getChildAt(i).getTop() < top.getTop() ? list.getChildAt(i) : top;
-            }
-            return top != null && AppScreens.texts(top).equals("Welcome to the chat of Café Grachtzicht!\n");
+            RecyclerView.ViewHolder oldest = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+            return oldest != null && AppScreens.texts(oldest.itemView).equals("Welcome to the chat of Café Grachtzicht!\n");
         });
     }
 
