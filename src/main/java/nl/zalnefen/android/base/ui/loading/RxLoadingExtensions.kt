@@ -7,12 +7,12 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * doOnTerminate covers both completion and error, so loading ends once either way.
+ * doFinally covers completion, error and disposal, so loading ends once in every case.
  */
 fun Completable.loadOn(loadingDelegate: LoadingDelegate): Completable =
         this
                 .doOnSubscribe { loadingDelegate.beginLoading() }
-                .doOnTerminate { loadingDelegate.endLoading() }
+                .doFinally { loadingDelegate.endLoading() }
 
 
 /**
@@ -21,35 +21,43 @@ fun Completable.loadOn(loadingDelegate: LoadingDelegate): Completable =
 fun <R> Single<R>.loadOn(loadingDelegate: LoadingDelegate): Single<R> =
         this
                 .doOnSubscribe { loadingDelegate.beginLoading() }
-                .doOnSuccess { loadingDelegate.endLoading() }
-                .doOnError { loadingDelegate.endLoading() }
+                .doFinally { loadingDelegate.endLoading() }
 
 fun <R> Maybe<R>.loadOn(loadingDelegate: LoadingDelegate): Maybe<R> =
         this
                 .doOnSubscribe { loadingDelegate.beginLoading() }
                 .doOnSuccess { loadingDelegate.endLoading() }
                 .doOnError { loadingDelegate.endLoading() }
+                .doOnComplete { loadingDelegate.endLoading() }
 
 /**
  * Loading ends at the first item or the first error; later items leave it untouched.
  */
 fun <R> Observable<R>.loadUntilFirstOn(loadingDelegate: LoadingDelegate): Observable<R> {
-    // Created once per call, so every subscriber to the returned stream shares this flag.
-    var done = false
-    return this
-            .doOnSubscribe { loadingDelegate.beginLoading() }
-            .doOnNext {
-                if (!done) {
-                    loadingDelegate.endLoading()
+    // Created once per subscription, so every subscriber to the returned stream has its own flag.
+    return Observable.defer<R> {
+        var done = false
+        this
+                .doOnSubscribe { loadingDelegate.beginLoading() }
+                .doOnNext {
+                    if (!done) {
+                        loadingDelegate.endLoading()
+                    }
+                    done = true
                 }
-                done = true
-            }
-            .doOnError {
-                if (!done) {
-                    loadingDelegate.endLoading()
+                .doOnError {
+                    if (!done) {
+                        loadingDelegate.endLoading()
+                    }
+                    done = true
                 }
-                done = true
-            }
+                .doOnComplete {
+                    if (!done) {
+                        loadingDelegate.endLoading()
+                    }
+                    done = true
+                }
+    }
 }
 
 fun <R> Flowable<R>.loadUntilFirstOn(loadingDelegate: LoadingDelegate): Flowable<R> {
