@@ -2,6 +2,7 @@ package nl.zalnefen.android.base.ui.mvp;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
@@ -43,6 +44,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
      */
     private BaseActivity mActivity;
     private MessageDelegate mMessageDelegate = null;
+    private boolean mDefaultMessageDelegate = true;
     private LoadingDelegate mLoadingDelegate = null;
 
     /***
@@ -80,9 +82,16 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mMessageDelegate = new SnackbarMessageDelegate(getView());
         // Child manager, so the loading dialog belongs to this fragment rather than the activity.
         mLoadingDelegate = new DialogLoadingDelegate(getChildFragmentManager());
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        if (mDefaultMessageDelegate)
+            mMessageDelegate = new SnackbarMessageDelegate(view);
     }
 
     /***
@@ -191,6 +200,7 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
      ***/
     protected void setMessageDelegate(MessageDelegate messageDelegate) {
         // Passing null turns messages off without errors.
+        mDefaultMessageDelegate = false;
         mMessageDelegate = messageDelegate;
     }
 
