@@ -12,6 +12,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
@@ -58,14 +59,20 @@ public class ImageHelper {
      */
     public Single<Bitmap> decodeBitmapWithFixedOrientation(final InputStream inputStream, boolean autoCloseInputStream) {
         // Steps run in order: the orientation is read, then the bitmap is decoded and a rotated
-        // copy is made. The decoded bitmap is recycled once the copy succeeds or fails. All work
+        // copy is made. The decoded bitmap is recycled once the copy fails or succeeds as a new bitmap. All work
         // runs on the computation scheduler and results arrive on the main thread.
-        Single<Bitmap> single = getExifOrientation(inputStream)
-                .flatMap(exifOrientation ->
-                        decodeBitmap(inputStream)
+        final InputStream bufferedStream = new BufferedInputStream(inputStream);
+        bufferedStream.mark(Integer.MAX_VALUE);
+        Single<Bitmap> single = getExifOrientation(bufferedStream)
+                .flatMap(exifOrientation -> {
+                    bufferedStream.reset();
+                    return decodeBitmap(bufferedStream)
                                 .flatMap(bitmap -> rotatedCopyOf(bitmap, exifOrientation)
-                                        .doFinally(bitmap::recycle)
-                                ))
+                                        .doOnSuccess(rotated -> { if (rotated != bitmap) bitmap.recycle(); })
+                                        .doOnError(error -> bitmap.recycle())
+                                        .doOnDispose(bitmap::recycle)
+                                );
+                })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
 
