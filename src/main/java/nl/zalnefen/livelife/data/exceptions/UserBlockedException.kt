@@ -6,4 +6,4 @@ package nl.zalnefen.livelife.data.exceptions
  * @blockedTimestamp is a timestamp of a moment, from which user is blocked
  */
 class UserBlockedException(val blockedTimestamp: Long, message: String) :
-    RuntimeException() {}
+    RuntimeException(message) {}
