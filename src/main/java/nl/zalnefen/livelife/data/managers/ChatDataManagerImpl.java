@@ -589,7 +589,7 @@ public class ChatDataManagerImpl implements ChatDataManager {
 
     private Flowable<MessageViewModel> getMessageViewModelFlowable(Flowable<Message> message) {
         return message
-                .flatMap(value -> getUserFlowable(value.getUserId())
+                .switchMap(value -> getUserFlowable(value.getUserId())
                         .doOnNext(this::updateChatUser)
                         .map(user -> getMessageViewModelFor(value, user)))
                 .distinctUntilChanged((t1, t2) -> !t1.hasVisibleDifference(t2));
