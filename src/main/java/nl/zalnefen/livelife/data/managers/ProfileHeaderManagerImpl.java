@@ -60,7 +60,7 @@ public class ProfileHeaderManagerImpl extends BaseProvider implements ProfileHea
         latestProfileHeaderFlowable = mForumStatusRepo.requestForumStatus().doOnError(e -> logError(e, TAG))
                 .distinctUntilChanged()
                 .map((forumStatus) -> new ProfileHeaderViewModel().withLocalForumStatus(forumStatus))
-                .flatMap(data -> {
+                .switchMap(data -> {
                     // The user is looked up again for every forum status. Only user changes that
                     // equalsForProfileHeader treats as different reach the header.
                     return mUserManager.getFlowableUser(FirebaseAuth.getInstance().getUid())
@@ -68,13 +68,13 @@ public class ProfileHeaderManagerImpl extends BaseProvider implements ProfileHea
                             .distinctUntilChanged(User::equalsForProfileHeader)
                             .map(data::withUser);
                 })
-                .flatMap(data -> {
+                .switchMap(data -> {
                     return mLocationProvider.getNameFlowableForLocationOrEmptyString(data.getUser().getRoomId())
                             .doOnError(e -> logError(e, TAG))
                             .distinctUntilChanged()
                             .map(data::withLocationName);
                 })
-                .flatMap(data -> {
+                .switchMap(data -> {
                     // An empty or failed high score source yields (false, 0L), giving position 0
                     // and not in the top ten, instead of ending the header stream.
                     return getTrophyDataFlowable(data.getUser().getId())
