@@ -28,6 +28,7 @@ import nl.zalnefen.livelife.ui.utils.FacebookUtils
 import nl.zalnefen.livelife.ui.utils.SharedPreferencesManager
 import nl.zalnefen.livelife.ui.utils.isBlank
 import timber.log.Timber
+import java.net.URLEncoder
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -118,10 +119,10 @@ class SessionManagerImpl @Inject constructor(
     }
 
     override fun resetPassword(email: String): Completable {
-        // The email is appended to the continue URL as is. With installApp true and MIN_VERSION
+        // The email is URL-encoded and appended to the continue URL. With installApp true and MIN_VERSION
         // null, any installed version of the app may handle the link.
         val actionCodeSettings = ActionCodeSettings.newBuilder()
-                .setUrl(REDIRECT_URL + email)
+                .setUrl(REDIRECT_URL + URLEncoder.encode(email, "UTF-8"))
                 .setAndroidPackageName("nl.zalnefen.livelife", true, MIN_VERSION)
                 .setIOSBundleId(IOS_PACKAGE_NAME)
                 .setHandleCodeInApp(true)
@@ -294,7 +295,7 @@ class SessionManagerImpl @Inject constructor(
                                 }
                             }
                         }
-                        .addOnFailureListener { e: Exception -> emitter.onError(e) }
+                        .addOnFailureListener { e: Exception -> emitter.tryOnError(e) }
             } else {
                 emitter.onComplete()
             }
