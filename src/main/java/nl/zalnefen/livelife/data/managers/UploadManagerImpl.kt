@@ -71,7 +71,7 @@ internal constructor(private val mStorageReference: StorageReference, private va
             RxFirebaseStorage.putFile(reference, attachment.mediaUri, metadata)
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapCompletable { uploadTask -> Completable.fromAction { uploadTask.subscribe() } }
+                .flatMapCompletable { uploadTask -> Completable.fromAction { uploadTask.subscribe({ }, { error -> error.printStackTrace() }) } }
     }
 
     @SuppressLint("checkResult")
