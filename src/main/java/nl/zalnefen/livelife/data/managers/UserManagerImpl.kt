@@ -96,7 +96,7 @@ class UserManagerImpl @Inject constructor(
 
     override fun getFlowableUserAndApplyChangesToAdmin(userId: String?, locationId: String): Flowable<User> =
             getFlowableUser(userId)
-                    .flatMap { user ->
+                    .switchMap { user ->
                         applyAdminUserChanges(user, locationId)
                     }
 
