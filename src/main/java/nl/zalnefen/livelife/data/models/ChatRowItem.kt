@@ -23,6 +23,6 @@ abstract class ChatRowItem(open var id: String, open var timestamp: Long, open v
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
-        return hasVisibleDifference(other as ChatRowItem)
+        return !hasVisibleDifference(other as ChatRowItem)
     }
 }
