@@ -154,14 +154,16 @@ public class Event implements Serializable, Cloneable, Identifiable {
     }
 
     /**
-     * Stored as a map of user id to true, e.g. ["u1","u2"] gives {u1:true, u2:true}. The attendee
-     * list must be set first, because looping over a null list throws.
+     * Stored as a map of user id to true, e.g. ["u1","u2"] gives {u1:true, u2:true}. An unset
+     * attendee list gives an empty map.
      */
     @PropertyName("attendees")
     public Map<String, Boolean> getAttendeesFirebase() {
         Map<String, Boolean> attendeesMap = new HashMap<>();
-        for (String userId: mAttendees) {
-            attendeesMap.put(userId, true);
+        if (mAttendees != null) {
+            for (String userId: mAttendees) {
+                attendeesMap.put(userId, true);
+            }
         }
         return attendeesMap;
     }
@@ -253,8 +255,9 @@ public class Event implements Serializable, Cloneable, Identifiable {
 
         Event other = (Event) obj;
 
-        // True when any scalar field differs. The cancelled flag is not compared.
-        boolean primitives = !Objects.equals(mId, other.mId)
+        // True when any scalar field differs.
+        boolean primitives = mCancelled != other.mCancelled
+                || !Objects.equals(mId, other.mId)
                 || !Objects.equals(mLocationId, other.mLocationId)
                 || !Objects.equals(mEndTime, other.mEndTime)
                 || !Objects.equals(mStartTime, other.mStartTime)
@@ -264,9 +267,9 @@ public class Event implements Serializable, Cloneable, Identifiable {
                 || !Objects.equals(mTitle, other.mTitle)
                 || !Objects.equals(mFileUrl, other.mFileUrl);
 
-        // Attendee lists are compared by size only, so [a] equals [b].
+        // Attendee lists are compared element by element, so [a] does not equal [b].
         if (mAttendees != null && other.mAttendees != null) {
-            return !primitives && mAttendees.size() == other.mAttendees.size();
+            return !primitives && mAttendees.equals(other.mAttendees);
         }
 
         if (mAttendees == null && other.mAttendees == null) {
