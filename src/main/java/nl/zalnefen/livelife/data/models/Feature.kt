@@ -48,7 +48,7 @@ class Feature : Serializable, Cloneable {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
         val feature: Feature = other as Feature
-        return this.isActivated == (feature.isActivated && this.isCurrentlyActive == feature.isCurrentlyActive)
+        return this.isActivated == feature.isActivated && this.isCurrentlyActive == feature.isCurrentlyActive
     }
 
     override fun hashCode(): Int {
