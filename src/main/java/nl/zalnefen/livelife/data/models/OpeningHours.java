@@ -79,7 +79,7 @@ public class OpeningHours implements Serializable {
     public boolean isCurrentlyOpen() {
         OpeningHoursDay hoursDay = getHoursForToday();
 
-        Date openTime = getTodayDateWithTime("00:00".equals(hoursDay.getOpeningTime()) ? "23:59": hoursDay.getOpeningTime());
+        Date openTime = getTodayDateWithTime(hoursDay.getOpeningTime());
         // A closing time of "00:00" is read as 23:59, so the window ends on the same date rather
         // than at the start of the day.
         Date closeTime = getTodayDateWithTime(!"00:00".equals(hoursDay.getClosingTime()) ?  hoursDay.getClosingTime(): "23:59");
@@ -145,7 +145,7 @@ public class OpeningHours implements Serializable {
             openingTime.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY));
             openingTime.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE));
             Date now = new Date();
-            return now.before(openingTime.getTime());
+            return hoursDay.isOpen() && now.before(openingTime.getTime());
         } catch (ParseException ignored) {
             Timber.tag(TAG).e("isCurrentlyOpen: could not find current openings status ");
         }
