@@ -9,8 +9,11 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import nl.zalnefen.livelife.AppScreens;
@@ -86,12 +89,16 @@ public class LocationDetailTest {
         Intent maps = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=" + 52.37455 + "," + 4.88387))
                 .setPackage("com.google.android.apps.maps");
         installMaps(maps);
+        // today's hours run past midnight (00:01 to 00:00 the next day), so the café is open now
+        String today = new SimpleDateFormat("EEEE", Locale.US).format(new Date()).toLowerCase(Locale.US);
+        AppScreens.set("locations/" + CAFE + "/openingHours/" + today + "/openingTime", "00:01");
+        AppScreens.set("locations/" + CAFE + "/openingHours/" + today + "/closingTime", "00:00");
 
         LocationDetailActivity_ screen = AppScreens.openCafeFromList();
         OpeningHoursFragment info = AppScreens.tab(screen, 0, OpeningHoursFragment.class);
         View root = info.requireView();
 
-        AppScreens.until("today's hours", () -> text(root, R.id.info_today_hours).matches("Today (open|closed)"));
+        AppScreens.until("today's hours", () -> text(root, R.id.info_today_hours).equals("Today open"));
         AppScreens.until("the price range", () -> "Moderate (€€)".equals(text(root, R.id.info_price_range_number)));
         assertTrue(text(root, R.id.info_about_summary).startsWith("A brown café on the Prinsengracht"));
         root.findViewById(R.id.opening_times_toggle_container).performClick();

@@ -55,6 +55,8 @@ public class OpeningHoursDay implements Serializable {
 
         Calendar startAt = getCalendarForTime(mOpeningTime);
         Calendar endAt = getCalendarForTime(mClosingTime);
+        if (endAt.before(startAt))
+            endAt.add(Calendar.DAY_OF_MONTH, 1);
         Calendar now = Calendar.getInstance();
         // Before the main opening this returns false, even when a second window exists. The second
         // window is checked only after the main one has ended.
