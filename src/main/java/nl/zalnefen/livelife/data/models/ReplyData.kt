@@ -21,6 +21,7 @@ data class ReplyData(
 
     var forCurrentUsersMessage: Boolean = false
 
+    @Transient
     var dataChanges: Flowable<ReplyModel> = Flowable.empty()
 
     /**
