@@ -58,15 +58,14 @@ public class StoryItem implements Serializable, Comparable<StoryItem> {
     }
 
     /**
-     * Sorts newest first, and items with a null timestamp go last. Equal timestamps return 1, not
-     * 0. Example: 200 vs 100 gives -1, so 200 comes first.
+     * Sorts newest first, and items with a null timestamp go last. Equal timestamps (or both
+     * null) return 0. Example: 200 vs 100 gives -1, so 200 comes first.
      */
     @Override
     public int compareTo(StoryItem storyItem) {
-        if(this.mTimestamp == null) return 1;
+        if(this.mTimestamp == null) return (storyItem != null && storyItem.getTimestamp() == null) ? 0 : 1;
         else if(storyItem == null || storyItem.getTimestamp() == null) return -1;
-        else if(this.mTimestamp <= storyItem.getTimestamp()) return 1;
-        return -1;
+        return Long.compare(storyItem.getTimestamp(), this.mTimestamp);
     }
 
     @Override
