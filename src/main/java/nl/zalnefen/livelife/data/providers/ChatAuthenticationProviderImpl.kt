@@ -60,6 +60,7 @@ class ChatAuthenticationProviderImpl @Inject constructor(
                 val normalAndPublicChats = roomMetadataFlowable.filter { it.roomType != ChatType.PRIVATE_CHAT }
                 privateChatsOnly.mergeWith(normalAndPublicChats)
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged { metadata, metadata2 -> metadata.equalsForChatJoin(metadata2) }
             .map { this.checkBlockedFromChat(it) }
             .flatMapSingle { this.checkRoomType(it) }
