@@ -48,7 +48,7 @@ class ChatProviderImpl @Inject constructor(private @param:Named("room-messages")
                             .filter { it.attachmentType == null || it.attachmentId != null }
                             .toList()
                 }
-                .flatMap<List<Message>> { messages ->
+                .switchMap<List<Message>> { messages ->
                     if (shouldTranslate) {
                         val messageBodies: Array<String> = messageToMessageText(messages)
                         // Detected languages are matched to messages by position. If fewer come
