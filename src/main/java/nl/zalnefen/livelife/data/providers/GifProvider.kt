@@ -31,7 +31,7 @@ class GifProvider(private val listener: ResultsListener, private val context: Co
      */
     fun getNextPage() = when {
         nextTrending != null -> getTrending()
-        nextQuerySearch != null -> lastSearchQuery?.let { getWithSearchQuery(it) }
+        nextQuerySearch != null -> lastSearchQuery?.let { getWithSearchQuery(it, nextQuerySearch ?: "") }
         else -> Unit
     }
 
@@ -49,6 +49,7 @@ class GifProvider(private val listener: ResultsListener, private val context: Co
             "basic",
             "wide"
         )
+        lastTrendingCall = trendingCall
         trendingCall.enqueue(object : WeakRefCallback<Activity, TrendingGifResponse>(context as Activity) {
 
             override fun success(activity: Activity, gifsResponse: TrendingGifResponse?) {
@@ -73,8 +74,11 @@ class GifProvider(private val listener: ResultsListener, private val context: Co
         })
     }
 
-    fun getWithSearchQuery(query: String) {
-        // Clearing the trending position makes getNextPage repeat this search.
+    /**
+     * A new search asks for the first page; getNextPage passes the saved position.
+     */
+    fun getWithSearchQuery(query: String, next: String = "") {
+        // Clearing the trending position makes getNextPage continue this search.
         nextTrending = null
         lastSearchQuery = query
 
@@ -84,7 +88,7 @@ class GifProvider(private val listener: ResultsListener, private val context: Co
             ApiClient.getServiceIds(context),
             query,
             MAX_RESULT_COUNT,
-            "",
+            next,
             "basic",
             "wide"
         )
