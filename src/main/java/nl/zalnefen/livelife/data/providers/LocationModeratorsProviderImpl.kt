@@ -32,7 +32,7 @@ class LocationModeratorsProviderImpl @Inject constructor(
             .switchIfEmpty(Single.defer { getLocationModeratorFromLocation(locationId) })
             .flattenAsFlowable { it }
             .flatMapMaybe { moderatorId -> userManager.getUser(moderatorId) }
-            .map { user -> user.email!! }
+            .concatMapIterable { user -> listOfNotNull(user.email) }
             .toList()
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
