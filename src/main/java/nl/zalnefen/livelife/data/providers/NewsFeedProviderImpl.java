@@ -228,7 +228,7 @@ public class NewsFeedProviderImpl implements NewsFeedProvider {
                             Event event = new Event();
                             EventPostViewModel eventPostViewModel = new EventPostViewModel(viewModelSubscriptionMap);
 
-                            String eventPath = location + ":" + event.getId();
+                            String eventPath = locationId + ":" + data.get("id");
 
                             Long startTime = CastUtils.castWithBetterError(data.get("startTime"), Long.class, "Event", "startTime", eventPath, 0L);
                             event.setStartTime(startTime != null ? startTime : 0L);
@@ -262,9 +262,9 @@ public class NewsFeedProviderImpl implements NewsFeedProvider {
                             PromotionPostViewModel promotionPostViewModel = new PromotionPostViewModel(viewModelSubscriptionMap);
                             Promotion promotion = new Promotion();
 
-                            promotion.setId(CastUtils.castWithBetterError(data.get("id"), String.class, "Promotion", "id", promotion.getLocationId()));
+                            promotion.setId(CastUtils.castWithBetterError(data.get("id"), String.class, "Promotion", "id", locationId));
 
-                            String promotionPath = promotion.getLocationId() + ":" + promotion.getId();
+                            String promotionPath = locationId + ":" + promotion.getId();
 
                             Long expires = CastUtils.castWithBetterError(data.get("expires"), Long.class, "Promotion", "expires", promotionPath, 0L);
                             promotion.setExpires(
