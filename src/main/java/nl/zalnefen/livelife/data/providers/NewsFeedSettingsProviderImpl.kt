@@ -5,6 +5,7 @@ import com.google.firebase.database.DatabaseReference
 import durdinapps.rxfirebase2.RxFirebaseDatabase
 
 import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -32,8 +33,8 @@ class NewsFeedSettingsProviderImpl @Inject constructor(
         val reference = getDatabaseReferenceForAdsFrequency()
         // Firebase returns whole numbers as Long, so the value is read as Long and then narrowed
         // to Int. observeValueEvent re-emits on every change to adFrequency. doOnError only logs:
-        // a missing value is logged as a warning, other errors go through logError, and in both
-        // cases the error still ends the stream.
+        // a missing value is logged as a warning, other errors go through logError. A missing
+        // value then yields the default frequency, while other errors still end the stream.
         return RxFirebaseDatabase.observeValueEvent(reference, Mapper.of(Long::class.java))
 
             .defaultIfEmpty(DEFAULT_ADS_FREQUENCY.toLong())
@@ -44,6 +45,10 @@ class NewsFeedSettingsProviderImpl @Inject constructor(
                     else -> logError(throwable, TAG)
                 }
             }
+            .onErrorResumeNext(Function<Throwable, Flowable<Int>> { throwable ->
+                if (throwable is NullPointerException) Flowable.just(DEFAULT_ADS_FREQUENCY)
+                else Flowable.error(throwable)
+            })
     }
 
     private fun getNewsFeedAdsFrequencyRef(): DatabaseReference {
