@@ -274,11 +274,11 @@ constructor(@param:Named("parties") private val mPartyDatabaseReference: Databas
                     }
                 }
 
-    // Each emission from the existence stream starts its own inner stream under flatMap, and
-    // earlier inner streams keep running.
+    // Each emission from the existence stream starts its own inner stream under switchMap, and
+    // the earlier inner stream is cancelled.
     private fun observePartyMembersIfPartyExists(partyId: String): Flowable<List<String>> {
         return doesPartyExistFlowable(partyId)
-                .flatMap { doesPartyExist ->
+                .switchMap { doesPartyExist ->
                     if (!doesPartyExist) {
                         Flowable.just<List<String>>(emptyList())
                     } else {
