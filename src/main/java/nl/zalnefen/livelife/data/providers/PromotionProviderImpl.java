@@ -99,8 +99,8 @@ public class PromotionProviderImpl
                 })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorReturnItem(new ArrayList<>())
-                        .doOnError(throwable -> logError(throwable, TAG)),
+                        .doOnError(throwable -> logError(throwable, TAG))
+                        .onErrorReturnItem(new ArrayList<>()),
                 (location, rewards) -> {
                     // When rewards are disabled at the location, no promotions are shown, whatever
                     // is stored.
@@ -122,6 +122,9 @@ public class PromotionProviderImpl
         // Uses the signed-in account rather than a parameter, so the redeemed ids follow whoever
         // is logged in.
         String userId = FirebaseAuth.getInstance().getUid();
+        if (userId == null) {
+            return Flowable.error(new IllegalStateException("No signed-in user."));
+        }
         return RxFirebaseDatabase.observeValueEvent(mUserDatabaseReference.child(userId).child("promotions").child(locationId), Mapper.mapOf(Object.class))
                                  .subscribeOn(Schedulers.io())
                                  .observeOn(AndroidSchedulers.mainThread())
