@@ -84,10 +84,10 @@ public class RewardProviderImpl
                         // The redeemed flag is set on every reward, including those filtered out
                         // below.
                         reward.setRedeemed(redeemedRewardIds.contains(reward.getId()));
-                        // visits is unboxed here, so it must not be null. A reward is shown once
+                        // A null visits counts as 0 visits. A reward is shown once
                         // visits reaches its visit rule: with a rule of 5, 5 visits include it and
                         // 4 do not.
-                        if (reward.getVisitRule() <= visits && reward.isActive()) {
+                        if (reward.getVisitRule() <= (visits != null ? visits : 0) && reward.isActive()) {
                             availableRewards.add(reward);
                         }
                     }
@@ -95,8 +95,8 @@ public class RewardProviderImpl
                 })
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .onErrorReturnItem(new ArrayList<>())
-                        .doOnError(throwable -> logError(throwable, TAG)),
+                        .doOnError(throwable -> logError(throwable, TAG))
+                        .onErrorReturnItem(new ArrayList<>()),
                 (location, rewards) -> {
                     // When rewards are disabled at the location, an empty list is emitted even if
                     // rewards are stored.
