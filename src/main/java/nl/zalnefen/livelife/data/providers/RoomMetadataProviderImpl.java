@@ -98,6 +98,10 @@ public class RoomMetadataProviderImpl extends BaseProvider implements RoomMetada
                                  .subscribeOn(Schedulers.io())
                                  .observeOn(AndroidSchedulers.mainThread())
                                  .flatMapSingle(this::mapHighScoreItems)
+                                 .map(highScoreViewModels -> {
+                                     Collections.sort(highScoreViewModels, mComparator.getDecreasingHighScoreViewModelsComparator());
+                                     return highScoreViewModels;
+                                 })
                                  .doOnError(e -> logError(e, TAG))
                                  .onErrorReturnItem(new ArrayList<>());
     }
