@@ -6,7 +6,6 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
-import java.util.Collections
 import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
@@ -53,7 +52,7 @@ class TranslationProviderImpl @Inject constructor(
         // Splits the input into chunks of at most DETECT_LANGUAGE_MESSAGES_BATCH_SIZE. For
         // example, 45 texts become chunks of 20, 20 and 5, which means three callable requests.
         return Flowable.fromIterable(listOf(*messageTexts).chunked(DETECT_LANGUAGE_MESSAGES_BATCH_SIZE))
-            .flatMapSingle { messagesPartition ->
+            .concatMap { messagesPartition ->
                 val data = hashMapOf<String, Any>(
                     "messages" to messagesPartition
                 )
@@ -73,6 +72,7 @@ class TranslationProviderImpl @Inject constructor(
                     }
                     // if this happens we don't know the language
                     .onErrorReturnItem(emptyList())
+                    .toFlowable()
             }
             .toList()
             .map {
@@ -85,7 +85,7 @@ class TranslationProviderImpl @Inject constructor(
      */
     override fun translateMessage(messageText: String, roomId: String, destinationLanguage: Locale): Single<String> {
         return translateMessagesMoreDetail(destinationLanguage, messageText to roomId).map {
-            it[0].translatedText
+            it[0].translatedText.orEmpty()
         }
     }
 
@@ -103,7 +103,7 @@ class TranslationProviderImpl @Inject constructor(
     override fun translateMessages(destinationLanguage: Locale, vararg messageRoomPairs: Pair<String, String>): Single<List<String>> {
         return translateMessagesMoreDetail(destinationLanguage, *messageRoomPairs).flatMap {
             Observable.fromIterable(it).map {
-                it.translatedText!!
+                it.translatedText.orEmpty()
             }.toList()
         }
     }
@@ -150,9 +150,8 @@ class TranslationProviderImpl @Inject constructor(
 
         // could happen when all input messages treated the same code above
         if (filteredMessages.isEmpty()) {
-            // When every message is blank, this returns an empty list rather than the
-            // placeholders.
-            return Single.just(Collections.emptyList())
+            // When every message is blank, this returns the placeholders.
+            return Single.just(filteredIndexes as List<TranslationProvider.TranslateInfo>)
         }
 
         data["messages"] = filteredMessages
@@ -179,7 +178,7 @@ class TranslationProviderImpl @Inject constructor(
                         val translationResult = it as Map<String, String>
                         val translateInfo = TranslationProvider.TranslateInfo()
                         translateInfo.translatedText = translationResult["translatedText"]
-                        translateInfo.detectedLanguage = Locale(translationResult["detectedSourceLanguage"])
+                        translationResult["detectedSourceLanguage"]?.let { translateInfo.detectedLanguage = Locale(it) }
 
                         // if index reached the end of the list just add it (it would be the last one anyway)
                         // otherwise we insert it at the correct index
