@@ -145,6 +145,7 @@ public class LocalReward {
         reward.setId(rawReward.getId());
         reward.setLocationId(rawReward.getLocationId());
         reward.setImage(rawReward.getImage());
+        reward.setTitle(rawReward.getTitle());
         reward.setExpires(rawReward.getExpires());
         reward.setValidFrom(rawReward.getValidFrom());
         reward.setRedeemed(rawReward.isRedeemed());
@@ -159,6 +160,7 @@ public class LocalReward {
         reward.setId(localReward.getId());
         reward.setLocationId(localReward.getLocationId());
         reward.setImage(localReward.getImage());
+        reward.setTitle(localReward.getTitle());
         reward.setExpires(localReward.getExpires());
         reward.setValidFrom(localReward.getValidFrom());
         reward.setRedeemed(localReward.isRedeemed());
