@@ -27,7 +27,7 @@ public class ForumStatusRepo {
         Completable.fromAction(() -> mAppDatabase.forumStatusDao().insertForumStatus(forumStatus))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> { }, Throwable::printStackTrace);
         return forumStatus;
     }
 
