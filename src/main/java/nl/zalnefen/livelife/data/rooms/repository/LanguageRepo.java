@@ -27,6 +27,7 @@ public class LanguageRepo {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Throwable::printStackTrace)
+                .onErrorComplete()
                 .subscribe();
     }
 
