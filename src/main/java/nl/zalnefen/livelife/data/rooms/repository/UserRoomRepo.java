@@ -60,7 +60,7 @@ public class UserRoomRepo {
                             .doOnError(Timber::e))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> { }, Timber::e);
     }
 
     /**
