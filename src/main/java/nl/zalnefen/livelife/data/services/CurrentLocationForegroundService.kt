@@ -52,8 +52,8 @@ class CurrentLocationForegroundService : Service() {
 
         // Evaluated once, when the class is loaded
         init {
-            // Read only at class load, so a later sign-in or sign-out in the same process is not
-            // seen by onStartCommand.
+            // Read at class load; onStartCommand reads it again on each start, so a later sign-in
+            // or sign-out in the same process is seen.
             isUserLoggedIn = FirebaseAuth.getInstance().uid != null
         }
 
@@ -109,6 +109,8 @@ class CurrentLocationForegroundService : Service() {
 
         val isLocationServiceAllowed = locationServicesUtils.isLocationSettingOnAndPermissionGranted()
         if (!isLocationServiceAllowed) Timber.i("Could not update location, because the current location service is turned off for this device, or no permission is given for this app.")
+
+        isUserLoggedIn = FirebaseAuth.getInstance().uid != null
 
         // This branch schedules no further alarm, so the periodic cycle ends here.
         if (isUserLoggedIn && isLocationServiceAllowed) subscribeToLocationChangesAndSendToAPI() else stopService()
