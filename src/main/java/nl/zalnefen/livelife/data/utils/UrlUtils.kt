@@ -9,7 +9,6 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.ArrayList
-import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -82,18 +81,19 @@ fun getRealPathFromUri(context: Context, contentUri: Uri): Uri {
             )
             val inputStream = FileInputStream(pfd.fileDescriptor)
             val outputStream = FileOutputStream(tempFile)
-            var read = 0
-            val bytes = ByteArray(1024)
+            outputStream.use {
+                var read = 0
+                val bytes = ByteArray(1024)
 
-            // read returns -1 at the end of the stream, so the loop stops on any value of 0 or
-            // less.
-            while (inputStream.read(bytes).also { read = it } > 0) {
-                outputStream.write(bytes, 0, read)
+                // read returns -1 at the end of the stream, so the loop stops on any value of 0 or
+                // less.
+                while (inputStream.read(bytes).also { read = it } > 0) {
+                    outputStream.write(bytes, 0, read)
+                }
+
+                outputStream.flush()
+                inputStream.close()
             }
-
-            outputStream.flush()
-            inputStream.close()
-            outputStream.close()
 
             return Uri.fromFile(tempFile)
         }
@@ -109,7 +109,7 @@ fun getRealPathFromUri(context: Context, contentUri: Uri): Uri {
 
 fun String.getStartWithHttpsIfSchemeMissing(): String {
     if (!this.startsWith("http", ignoreCase = true)) {
-        return "https://" + this.toLowerCase(Locale.getDefault())
+        return "https://" + this
     }
     return this
 }
