@@ -72,12 +72,13 @@ abstract class FullScreenAdFragment : BaseFragment<FullScreenAdView, FullScreenA
             imageRatio = unifiedNativeAd.videoController.aspectRatio
         }
 
+        view!!.fullscreenAdPicture.visibility = View.VISIBLE
         val images = unifiedNativeAd.images
         if (images != null && images.isNotEmpty()) {
             val adImage = images[0]
             val drawable = adImage.drawable
             imageRatio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight
-        } else {
+        } else if (!unifiedNativeAd.videoController.hasVideoContent()) {
             view!!.fullscreenAdPicture.visibility = View.GONE
         }
 
