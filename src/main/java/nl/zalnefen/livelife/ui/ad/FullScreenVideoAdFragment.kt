@@ -40,10 +40,11 @@ open class FullScreenVideoAdFragment : FullScreenAdFragment(), FullScreenAdView 
         // Countdown ticks may arrive off the main thread, so the label is updated on the UI thread
         videoAdManager.onCountDownChangedListener = { count ->
             activity?.runOnUiThread {
-                view!!.findViewById<TextView>(R.id.adCountDown)?.text = count.toString()
+                val root = view ?: return@runOnUiThread
+                root.findViewById<TextView>(R.id.adCountDown)?.text = count.toString()
                 // The keyboard is hidden on each tick, but only while the countdown label is in
                 // the layout.
-                if (view!!.findViewById<TextView>(R.id.adCountDown) != null) {
+                if (root.findViewById<TextView>(R.id.adCountDown) != null) {
                     SoftKeyboardUtils.hideSoftKeyboard(requireActivity())
                 }
             }
