@@ -75,7 +75,7 @@ public class ForgotPasswordPresenter extends BaseLanguagePresenter<ForgotPasswor
 
     private void onFirebaseAuthError(String error) {
         ifViewAttached(view -> {
-            switch (error) {
+            switch (error != null ? error : "") {
                 case "ERROR_USER_NOT_FOUND":
                     view.onUserNotFoundError();
                     break;
