@@ -124,7 +124,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordView, Reset
 
     private void showFirstPasswordError(final EditText firstPassword) {
         firstPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_lock_error, 0);
-        EditTextUtils.setEditTextBackground(mPassword, getResources().getColor(R.color.red));
+        EditTextUtils.setEditTextBackground(firstPassword, getResources().getColor(R.color.red));
     }
 
     @Override
