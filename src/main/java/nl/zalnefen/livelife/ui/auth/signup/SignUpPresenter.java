@@ -110,6 +110,7 @@ public class SignUpPresenter extends BaseLanguagePresenter<SignUpView> {
                                 finalProfilePictureUri)
                                 : Completable.complete())
                         .doOnComplete(() -> mSharedPreferencesManager.setRegistered(true)))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     // Reached only after the registered flag is set, so success is never reported
                     // for a partial registration.
