@@ -48,15 +48,21 @@ public class CropperActivity extends
 
   /**
    * Runs once the views are bound. It loads the image at mImageUri with its rotation fixed and
-   * shows it in the crop view. A load failure is only printed, so the crop view is never given a
-   * bitmap.
+   * shows it in the crop view. On a load failure the result is RESULT_ERROR, with EXCEPTION_EXTRA
+   * holding the error, and the screen finishes.
    */
   @AfterViews
   public void init() {
     initUnderStatusBar();
     addDisposable(mBaseImageUtils.createFixedRotationBitmap(mImageUri)
         .subscribe(bitmap -> mCropImageView.setBitmap(bitmap),
-            Throwable::printStackTrace));
+            throwable -> {
+              Log.e(TAG, "init: ", throwable);
+              Intent returnIntent = new Intent();
+              returnIntent.putExtra(EXCEPTION_EXTRA, throwable);
+              setResult(RESULT_ERROR, returnIntent);
+              finish();
+            }));
   }
 
   /**
