@@ -61,12 +61,20 @@ constructor(private val sessionManager: SessionManager,
                 signUpWithPhoneCredentials(phoneAuthCredential)
             }
 
-            // Failures from sending the code take the same path as sign-in failures.
+            // Failures from sending the code take the same path as sign-in failures, except
+            // invalid credentials here, which mean a bad phone number rather than a wrong code.
             override fun onVerificationFailed(exc: FirebaseException) {
                 ifViewAttached { view ->
                     view.setLoading(false)
                 }
-                handleError(exc)
+                if (exc is FirebaseAuthInvalidCredentialsException) {
+                    Timber.e("error received while sending code to phone nr: " + exc)
+                    ifViewAttached { view ->
+                        view.showVerifyFailedMessage(exc)
+                    }
+                } else {
+                    handleError(exc)
+                }
             }
 
             override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
