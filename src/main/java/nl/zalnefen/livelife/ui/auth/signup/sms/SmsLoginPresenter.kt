@@ -64,14 +64,14 @@ class SmsLoginPresenter @Inject constructor(
      */
     fun signUpWithPhoneCredentials(phoneAuthCredential: PhoneAuthCredential) {
         // Sign-in must finish before the user is read and the last sign-in time updated; the same
-        // user is then emitted. If no user is emitted, neither callback runs, so no dialog or
-        // message is shown.
+        // user is then emitted. If no user is stored yet, the registration is finished instead
+        // and the verified dialog is shown on completion.
         addDisposable(sessionManager.signInWithPhoneNr(phoneAuthCredential)
                 .andThen(
                         mUserManager.getMyUser().flatMap { user ->
                             sessionManager.updateCurrentUserLastSignInTime()
                                     .andThen(Maybe.just(user))
-                        }
+                        }.switchIfEmpty(Maybe.defer { finishSignUp().andThen(Maybe.empty()) })
                 )
                 .subscribe(
                         {
@@ -81,6 +81,8 @@ class SmsLoginPresenter @Inject constructor(
                         it.showVerifyFailedMessage()
                     }
                     Timber.e("error received while signing in with phone nr: " + e)
+                }, {
+                    ifViewAttached { it.showVerfiedDialog() }
                 }
                 )
         )
