@@ -574,7 +574,12 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
                 findViewById<RecyclerView>(R.id.chatListMessages)!!.smoothScrollToPosition(position)
             } else {
 
-                scrollToReplyIfPending = { scrollToMessage(originalMessageId) }
+                scrollToReplyIfPending = {
+                    if (adapter.getPositionForMessage(originalMessageId) != null) {
+                        scrollToReplyIfPending = {}
+                        scrollToMessage(originalMessageId)
+                    }
+                }
                 findViewById<FrameLayout>(R.id.loadingCircleLayout)!!.visibility = View.VISIBLE
                 presenter!!.getNextMessages()
             }
@@ -687,7 +692,7 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
         // Checks once per second until the message is present in the adapter, then scrolls once;
         // firstElement ends the stream. There is no timeout, so it keeps checking until the
         // disposable is cleared.
-        val disposable = Flowable.interval(1, TimeUnit.SECONDS).timeInterval()
+        val disposable = Flowable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).timeInterval()
                 .filter { (adapter.getPositionForMessage(messageId) != null) }
                 .firstElement()
                 .subscribeOn(Schedulers.io())
@@ -1218,11 +1223,11 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
         sendButtonState!!.updateIsShowingGifs(shouldShowGifs)
         if (shouldShowGifs) {
             findViewById<MentionEditText_>(R.id.chatEnterText)!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_cancel_purple, 0)
-            findViewById<MentionEditText_>(R.id.chatEnterText)!!.hint = getString(R.string.chat_hint_gifsearch)
+            findViewById<MentionEditText_>(R.id.chatEnterText)!!.hint = searchGifsHint
         } else {
             findViewById<MentionEditText_>(R.id.chatEnterText)!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_gif, 0)
             findViewById<MentionEditText_>(R.id.chatEnterText)!!.setText("")
-            findViewById<MentionEditText_>(R.id.chatEnterText)!!.hint = getString(R.string.chat_enter_msg_hint)
+            findViewById<MentionEditText_>(R.id.chatEnterText)!!.hint = enterMsgHint
         }
         findViewById<GifResultsView_>(R.id.gifResults)!!.showGifs(shouldShowGifs, findViewById<MentionEditText_>(R.id.chatEnterText)!!.text.toString())
         sendButtonState!!.updateIsShowingGifs(shouldShowGifs)
