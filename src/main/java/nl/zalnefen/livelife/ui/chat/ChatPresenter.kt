@@ -124,9 +124,9 @@ constructor(
         // subscribeToMessageChanges subscribes to it.
         chatRowFlowable = chatManager.getMessageData(mScrollPage++)
             .doOnSuccess { messagesData ->
-                // a partly filled page means there are no older messages
+                // a partly filled or empty page means there are no older messages
                 areAllMessagesFetched =
-                    messagesData.size % Constants.MESSAGES_PER_PAGE != 0
+                    messagesData.isEmpty() || messagesData.size % Constants.MESSAGES_PER_PAGE != 0
                 ifViewAttached(ChatPresenterGetNextMessagesAction(messagesData))
             }
             .flattenAsFlowable { it }
