@@ -80,9 +80,9 @@ open class GifResultsView : FrameLayout {
                 continue
             }
             //generate a small gif url to load in Rv, so use tiny gifs if there are any
-            val small = g.medias[0]["GIF_TINY"]!!
-            val tinyGifUrl = small.url!!
-            if (!isBlank(tinyGifUrl)) {
+            val small = g.medias[0]["GIF_TINY"]
+            val tinyGifUrl = small?.url
+            if (tinyGifUrl != null && !isBlank(tinyGifUrl)) {
                 gifs.add(tinyGifUrl)
                 continue
             }
