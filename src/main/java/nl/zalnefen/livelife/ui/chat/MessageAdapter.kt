@@ -65,7 +65,7 @@ class MessageAdapter(
      */
     private var mLastSelectedMessagePosition = RecyclerView.NO_POSITION
     var mShouldShowTranslations: Boolean = false
-    private var replyingItemPosition: Int? = null
+    private var replyingItemId: String? = null
 
     internal var mLanguageRepo: LanguageRepo? = languageRepo
 
@@ -187,8 +187,8 @@ class MessageAdapter(
                 isSelected = messagesSelectedForDelete[viewModel.id]!!
             }
             viewModel.setIsTranslationEnabled(mShouldShowTranslations)
-            // Reply state is keyed by adapter position, not by message id.
-            isSwiped = replyingItemPosition == position
+            // Reply state is keyed by message id, not by adapter position.
+            isSwiped = replyingItemId != null && replyingItemId == viewModel.id
             viewModel.setIsReplyingToThisItem(isSwiped)
         }
         // Info rows never show selection state.
@@ -377,6 +377,8 @@ class MessageAdapter(
             // updateItemAt may move the item within the SortedList, so the notify below looks the
             // position up again by id.
             items.updateItemAt(adapterViewPosition!!, messageViewModel)
+            addedMessageIds.remove(previewIds[0])
+            addedMessageIds.put(messageViewModel.id, true)
             // If there is some kind of difference notify message has changed
             if (messageViewModel.hasVisibleDifference(sentMessage)) notifyMessageChanged(messageViewModel.id)
         } else {
@@ -511,13 +513,16 @@ class MessageAdapter(
 
     fun updateReplyingItem(viewholder: RecyclerView.ViewHolder?) {
 
-        // A null holder clears the reply state: the old swipe is undone and replyingItemPosition
+        // A null holder clears the reply state: the old swipe is undone and replyingItemId
         // becomes null.
         val swipePosition: Int? = viewholder?.adapterPosition
+        val swipeId: String? = swipePosition?.let {
+            if (isOfTypeMessageViewModel(it)) getMessageOnPosition(it).id else null
+        }
 
-        if (replyingItemPosition != null && replyingItemPosition == swipePosition) return
+        if (replyingItemId != null && replyingItemId == swipeId) return
 
-        // The previous remover runs before replyingItemPosition is reassigned below, so it still
+        // The previous remover runs before replyingItemId is reassigned below, so it still
         // clears the flag on the previously replied item.
         mLastSwipeRemover?.invoke()
 
@@ -527,16 +532,17 @@ class MessageAdapter(
             if (viewholder is ReceivedMessageHolder) updateLastSwipeRemover(viewholder)
         }
 
-        replyingItemPosition = swipePosition
+        replyingItemId = swipeId
     }
 
     private fun updateLastSwipeRemover(holder: ReceivedMessageHolder) {
         // The closure captures this holder. The slide-back animation runs only if the holder still
         // shows the replying position, because a recycled holder may now show another row.
         mLastSwipeRemover = fun() {
-                if (replyingItemPosition != null) {
-                    if (isOfTypeMessageViewModel(replyingItemPosition!!))
-                        getMessageOnPosition(replyingItemPosition!!)
+                val replyingPosition = replyingItemId?.let { getPositionForMessage(it) }
+                if (replyingPosition != null) {
+                    if (isOfTypeMessageViewModel(replyingPosition))
+                        getMessageOnPosition(replyingPosition)
                             .setIsReplyingToThisItem(false)
                 }
 
@@ -550,8 +556,8 @@ class MessageAdapter(
                     translationX = 0f
                 }
 
-                if (replyingItemPosition == null) return
-                if (holder.adapterPosition != replyingItemPosition!!) return
+                if (replyingPosition == null) return
+                if (holder.adapterPosition != replyingPosition) return
 
                 anim(holder.itemView, true) {
                     holder.itemView.clearAnimation()
