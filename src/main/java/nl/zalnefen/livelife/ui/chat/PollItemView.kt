@@ -20,7 +20,7 @@ abstract class PollItemView : LinearLayout {
 
     var pollModel: Poll? = null
 
-    private val timer: Timer = Timer()
+    private var timer: Timer = Timer()
     private lateinit var endsInText: String
     private lateinit var pollEndedText: String
     internal val uiChangeHandler: Handler = Handler()
@@ -29,6 +29,21 @@ abstract class PollItemView : LinearLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context, attrs, defStyleAttr)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (pollModel != null) {
+            timer.cancel()
+            timer = Timer()
+            startTimerIfPollAlmostExpired()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer.cancel()
+        timer = Timer()
+        super.onDetachedFromWindow()
+    }
 
     /**
      * Binds a new poll to this view
