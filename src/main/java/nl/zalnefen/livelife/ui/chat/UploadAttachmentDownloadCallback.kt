@@ -22,14 +22,18 @@ class UploadAttachmentDownloadCallback(
         // Turns the local path into a file URI string, e.g. /data/x.jpg becomes file:/data/x.jpg.
         val uri = Uri.parse(File((internalFilePath)).toURI().toString())
         // Added to the presenter's disposables. The upload runs on io and results arrive on the
-        // main thread. Upload errors are only logged, never shown.
+        // main thread. Upload errors are logged and shown as the general error.
         presenter.addDisposable(
                 presenter.uploadManager.uploadAttachment(Attachment(uri, messageId, roomId, mediaName, false, presenter.myUserId), contentType)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 Action { presenter.runIfViewAttached { it.updateSendButtonState() } },
-                                Consumer<Throwable> { Timber.d(it) }))
+                                Consumer<Throwable> {
+                                    Timber.d(it)
+                                    presenter.runIfViewAttached { view -> view.updateSendButtonState() }
+                                    presenter.runIfViewAttached(ChatPresenterLikeGeneralErrorAction)
+                                }))
     }
 
     override fun onDownloadFailed() {
