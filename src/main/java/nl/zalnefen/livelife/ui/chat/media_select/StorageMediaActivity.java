@@ -218,7 +218,9 @@ public class StorageMediaActivity extends BaseActivity<StorageMediaView, Storage
                     public void finished(Uri headerImageUri) {
                         // Videos are passed on with the URI produced by applyAfterEdits, not
                         // mImageUri.
-                        mMessageSendingListener.onMessageReadyForSending(caption, shouldAddToStory, headerImageUri, mMediaType);
+                        if (mMessageSendingListener != null) {
+                            mMessageSendingListener.onMessageReadyForSending(caption, shouldAddToStory, headerImageUri, mMediaType);
+                        }
                         StorageMediaActivity.this.finish();
                         mMessageSendingListener = null;
                     }
