@@ -129,6 +129,7 @@ public class StorageMediaSelector implements PermissionHelper.IPermissionHandler
                 mMediaIntents = new Intent[]{cameraIntent, galleryImageIntent, galleryVideoIntent, createPoll};
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return;
             }
             mActivity.showDialog(createDialog());
         } else {
