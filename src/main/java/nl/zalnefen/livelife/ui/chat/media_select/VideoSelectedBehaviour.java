@@ -168,14 +168,12 @@ public class VideoSelectedBehaviour extends FrameLayout implements IMediaSelecte
             if (doesTrimmingMakeDifference(minTimeMs, maxTimeMs)) {
                 TrimVideoUtils.startTrim(src, dst, minTimeMs, maxTimeMs, listener);
             } else {
-                copySrcFileToDst();
-                listener.onResult(Uri.fromFile(dst));
+                copySrcFileToDstAndReport(listener);
             }
         } else if (doesTrimmingMakeDifference(minTimeMs, maxTimeMs)) {
             TrimVideoUtils.startTrim(src, dst, minTimeMs, maxTimeMs, listener);
         } else {
-            copySrcFileToDst();
-            listener.onResult(Uri.fromFile(dst));
+            copySrcFileToDstAndReport(listener);
         }
     }
 
@@ -189,17 +187,18 @@ public class VideoSelectedBehaviour extends FrameLayout implements IMediaSelecte
     }
 
     /**
-     * An IOException is printed and not rethrown.
+     * Copies the untrimmed video to mTargetPath and reports the result or the failure to listener.
      */
-    private void copySrcFileToDst() {
-        File src = new File(mCorrectVideoPath);
+    private void copySrcFileToDstAndReport(OnTrimVideoListener listener) {
         File dst = new File(mTargetPath);
-
         try {
-            FileUtils.copyFile(src, dst);
+            FileUtils.copyFile(new File(mCorrectVideoPath), dst);
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onError("Copying the video failed: " + e.getMessage());
+            return;
         }
+        listener.onResult(Uri.fromFile(dst));
     }
 
     @Override
