@@ -97,7 +97,7 @@ open class MentionEditText : EditText {
         //the following logic is responsible for not typing more than one of space characters
         val chosenUserQueryData = chosenUser.typedQuery
         val trailingSpace =
-            if (text.length == chosenUserQueryData.end || (text.length >= chosenUserQueryData.end + 1 && text[chosenUserQueryData.end].toString() != " "))
+            if (text.length == chosenUserQueryData.end + 1 || (text.length >= chosenUserQueryData.end + 2 && text[chosenUserQueryData.end + 1].toString() != " "))
                 " "
             else
                 ""
@@ -130,9 +130,9 @@ open class MentionEditText : EditText {
     fun getTextWithMentionsReplaced(): String {
         var newText = text.toString()
         mentionsList.forEach {
-            // Only the first occurrence of each tag is swapped, in list order. tagText is used as
-            // a regular expression.
-            newText = newText.replaceFirst(Regex(it.getTagText()), it.mentionName)
+            // Only the first occurrence of each tag is swapped, in list order. tagText is matched
+            // as plain text.
+            newText = newText.replaceFirst(it.getTagText(), it.mentionName)
         }
         return newText
     }
