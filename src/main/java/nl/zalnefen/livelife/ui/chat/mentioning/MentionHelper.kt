@@ -88,8 +88,9 @@ open class MentionHelper(val context: Context,
                 mentionsInsertedListener.invoke(spannedText)
             },
                 {
-                    // On error the listener is never invoked, so no text is delivered.
+                    // On error the text is delivered without mention spans.
                     Timber.d(it)
+                    mentionsInsertedListener.invoke(SpannableStringBuilder(text))
                 })
 
         disposableCreatedCallback.invoke(disposable)
