@@ -66,17 +66,21 @@ class ReceivedMessageHolder(itemView: View, context: Context, listener: ChatItem
             // A fetched translation is cached, so the listener is asked at most once per bound
             // item; rebinding reloads it from the item.
             if (mTranslatedMessage == null) {
-                // The translation is fetched on demand and applied once it arrives
+                // The translation is fetched on demand and applied once it arrives, unless the
+                // holder has been rebound to another message in the meantime
+                val requestedOriginal = mOriginalMessage
                 listeners!!.onSeeTranslationClicked(getPosition()) { translation: String ->
-                    mTranslatedMessage = translation
-                    // Rechecked against the fetched text, because the translation may not be worth
-                    // showing; the toggle is then hidden, but the translation stays cached.
-                    if (MessageViewModel.shouldShowTranslation(true, mDetectedLanguage, translation, mOriginalMessage)) {
-                        setMessageText(mTranslatedMessage)
-                        itemView.findViewById<TextView>(R.id.seeMessageTranslation)?.setText(mActionText["725seeOriginal"])
-                        isShowingTranslatedText = true
-                    } else {
-                        itemView.findViewById<TextView>(R.id.seeMessageTranslation)?.visibility = View.GONE
+                    if (mOriginalMessage == requestedOriginal) {
+                        mTranslatedMessage = translation
+                        // Rechecked against the fetched text, because the translation may not be worth
+                        // showing; the toggle is then hidden, but the translation stays cached.
+                        if (MessageViewModel.shouldShowTranslation(true, mDetectedLanguage, translation, mOriginalMessage)) {
+                            setMessageText(mTranslatedMessage)
+                            itemView.findViewById<TextView>(R.id.seeMessageTranslation)?.setText(mActionText["725seeOriginal"])
+                            isShowingTranslatedText = true
+                        } else {
+                            itemView.findViewById<TextView>(R.id.seeMessageTranslation)?.visibility = View.GONE
+                        }
                     }
                     itemView.findViewById<ProgressBar>(R.id.translationProgress)?.visibility = View.GONE
                 }
