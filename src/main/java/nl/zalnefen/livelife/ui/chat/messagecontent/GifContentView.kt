@@ -153,8 +153,8 @@ class GifContentView : MediaContentView {
     }
 
     /**
-     * Plays only when an animatable exists and is stopped; any other tap just shows the badge
-     * again.
+     * Plays only when an animatable exists and is stopped; any other tap stops a running
+     * animation and shows the badge again.
      */
     override fun onClick(view: View) {
         val animatable = mImageView.controller!!.animatable
@@ -162,6 +162,7 @@ class GifContentView : MediaContentView {
             mMessageContentStartbutton.visibility = View.GONE
             animatable.start()
         } else {
+            animatable?.stop()
             showGifButton()
         }
     }
