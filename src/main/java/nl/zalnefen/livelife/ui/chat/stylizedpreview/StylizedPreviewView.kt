@@ -116,9 +116,8 @@ class StylizedPreviewView : ConstraintLayout {
     private fun openLinkOnViewClick(fullUrl: String) {
         // Each call replaces the previous listener, so only the latest URL opens.
         setOnClickListener {
-            // The whole URL is lowercased, path and query included, before parsing.
-            val lowerCaseLink = fullUrl.toLowerCase()
-            val uri = Uri.parse(lowerCaseLink)
+            // Only the scheme is lowercased; path and query keep their original case.
+            val uri = Uri.parse(fullUrl).normalizeScheme()
             val openIntent = Intent(Intent.ACTION_VIEW, uri)
             ContextCompat.startActivity(context, openIntent, null)
         }
