@@ -44,7 +44,7 @@ class ChooseChatPresenter @Inject constructor(
                     .flatMap { locationsWithTimeStamp ->
                         Flowable
                             .fromIterable(locationsWithTimeStamp)
-                            .flatMapSingle { combineWithRoomUsers(it.first) }
+                            .concatMapEager { combineWithRoomUsers(it.first).toFlowable() }
                             // keep only locations the current user is a member of
                             .filter { locationAndRoomUsers ->
                                 locationAndRoomUsers.second.any { it.id == myUserId }
