@@ -76,7 +76,6 @@ open class DeepLinkActivity : BaseActivity<DeepLinkView, DeepLinkPresenter>(), D
             .getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 if (!isValidDynamicLinkData(pendingDynamicLinkData)) {
-                    goToLogin()
                     return@addOnSuccessListener
                 }
                 val deepLink: Uri?
