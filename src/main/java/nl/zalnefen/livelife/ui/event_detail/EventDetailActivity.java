@@ -276,7 +276,9 @@ public class EventDetailActivity extends BaseActivity<EventDetailView, EventDeta
                 if(facebookFriendText != null){
                     eventAttendingText += String.format(facebookFriendText, numberOfFacebookAttendees) + " ";
                 }
-                eventAttendingText += mLanguageStrings.get("1500and") + " ";
+                if(remainingUsers > 0){
+                    eventAttendingText += mLanguageStrings.get("1500and") + " ";
+                }
             }
 
             if(remainingUsers > 0){
