@@ -265,7 +265,7 @@ public final class EventDetailActivity_
       // The order is support fragment, then platform fragment, then activity context, so the
       // result goes back to whoever started the activity.
       if (fragmentSupport_!= null) {
-        fragmentSupport_.startActivityForResult(intent, requestCode);
+        fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
       } else {
         if (fragment_!= null) {
           fragment_.startActivityForResult(intent, requestCode, lastOptions);
