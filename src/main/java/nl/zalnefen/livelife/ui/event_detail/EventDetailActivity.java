@@ -327,7 +327,7 @@ public class EventDetailActivity extends BaseActivity<EventDetailView, EventDeta
         mLoadingCircle.setVisibility(View.VISIBLE);
         mAttendButton.setEnabled(false);
         // The button label flips at once, before the server answers. The loading circle and the
-        // disabled state last until the next bindData.
+        // disabled state last until the next bindData or a failed toggle.
         setAttendingButton(!isAttending());
         getPresenter().sendAttendanceToggle(locationId, eventId);
     }
@@ -387,6 +387,15 @@ public class EventDetailActivity extends BaseActivity<EventDetailView, EventDeta
     public void retrieveError() {
         // Any failure to load the location or event closes this screen.
         finish();
+    }
+
+    @Override
+    public void attendanceToggleFailed() {
+        // The label flipped in handleAttendButton goes back, and the button can be tapped again.
+        setAttendingButton(isAttending());
+        mLoadingCircle.setVisibility(View.GONE);
+        mAttendButton.setEnabled(true);
+        showGeneralError();
     }
 
     @Override

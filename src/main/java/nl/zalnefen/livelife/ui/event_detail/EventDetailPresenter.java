@@ -68,12 +68,13 @@ public class EventDetailPresenter extends BaseLanguagePresenter<EventDetailView>
                                         + " eventID: "
                                         + eventID),
                         throwable -> {
-                            // A failure is only logged, wrapped so the tag shows where it came
-                            // from. The view is not notified.
+                            // A failure is logged, wrapped so the tag shows where it came
+                            // from, and the view is notified.
                             final RuntimeException e =
                                     new RuntimeException("Error in: " + TAG);
                             e.addSuppressed(throwable);
                             Timber.tag(TAG).d(e);
+                            ifViewAttached(EventDetailView::attendanceToggleFailed);
                         }));
     }
 
@@ -106,12 +107,6 @@ public class EventDetailPresenter extends BaseLanguagePresenter<EventDetailView>
      * Observes up to the given number of attendees of the event, and forwards them to the view.
      */
     void observerFiveUsers(Event event, final int nUsers) {
-        // A null attendee list clears with index -1 and leaves existing attendee subscriptions
-        // running.
-        if (event.getAttendees() == null) {
-            ifViewAttached((view) -> view.clearAttendeeUsers(-1));
-            return;
-        }
         // disposes all the users currently still listening
         while (!mObservables.isEmpty()) {
             Disposable user = mObservables.get(0);
@@ -119,6 +114,12 @@ public class EventDetailPresenter extends BaseLanguagePresenter<EventDetailView>
                 user.dispose();
             }
             mObservables.remove(0);
+        }
+        // A null attendee list clears with index -1 after existing attendee subscriptions
+        // are disposed.
+        if (event.getAttendees() == null) {
+            ifViewAttached((view) -> view.clearAttendeeUsers(-1));
+            return;
         }
         // Load a given number of users
         for (int observable = 0; observable < Math.min(event.getAttendees().size(), nUsers); observable++) {

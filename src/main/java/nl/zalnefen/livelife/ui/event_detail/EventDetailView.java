@@ -24,5 +24,7 @@ interface EventDetailView extends BaseView {
 
     void retrieveError();
 
+    void attendanceToggleFailed();
+
     void clearAttendeeUsers(int unregisteredUserCount);
 }
