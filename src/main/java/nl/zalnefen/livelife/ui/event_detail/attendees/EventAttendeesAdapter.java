@@ -75,6 +75,7 @@ public class EventAttendeesAdapter extends BaseRecyclerViewAdapter<Flowable<User
      * After destroy, clicks no longer reach the listener.
      */
     public void destroy() {
+        mDisposables.clear();
         mOnProfileClickListener = null;
     }
 
