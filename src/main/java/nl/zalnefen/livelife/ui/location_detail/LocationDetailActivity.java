@@ -461,6 +461,7 @@ public class LocationDetailActivity extends BaseActivity<LocationDetailView, Loc
     @Override
     public void genericJoinError(Throwable throwable) {
         showToast("Could not join the chat");
+        hideLoading();
     }
 
     @Override
