@@ -123,9 +123,9 @@ constructor(languageRepo: LanguageRepo,
                 .map { location ->
                     LatLng(location.getLatitude(), location.getLongitude())
                 }
-                .subscribe { userLatLng ->
-                    calculateDistanceFromUserAsync(userLatLng)
-                }
+                .subscribe(
+                        { userLatLng -> calculateDistanceFromUserAsync(userLatLng) },
+                        { error -> Timber.e(error) })
         )
     }
 
