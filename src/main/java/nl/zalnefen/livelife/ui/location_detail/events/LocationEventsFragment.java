@@ -72,9 +72,13 @@ public class LocationEventsFragment extends BaseFragment<LocationEventsView, Loc
 
     private void subscribeToLanguageStrings() {
         getPresenter().observeTranslatedString("528noEvents", mNoEvents::setText);
-        // The attending string is only stored here. The rows refresh when the attended string
-        // arrives.
-        getPresenter().observeTranslatedString("527peopleAttending", attendingString -> mEventLanguageStrings.put("527peopleAttending", attendingString));
+        // The rows refresh whenever the attending or attended string arrives.
+        getPresenter().observeTranslatedString("527peopleAttending", attendingString -> {
+            mEventLanguageStrings.put("527peopleAttending", attendingString);
+            if (mAdapter != null) {
+                mAdapter.updateLanguageStrings();
+            }
+        });
         getPresenter().observeTranslatedString("527peopleAttended", attendedString -> {
             mEventLanguageStrings.put("527peopleAttended", attendedString);
             // Translations can arrive before the adapter exists.
