@@ -25,7 +25,7 @@ class GalleryItemModel : Serializable, Cloneable {
     get() = field ?: ""
 
   @SerializedName("likes")
-  @get:PropertyName("position")
+  @get:PropertyName("likes")
   var likes: List<String> = listOf()
 
   @SerializedName("position")
@@ -75,7 +75,7 @@ class GalleryItemModel : Serializable, Cloneable {
   }
 
   override fun hashCode(): Int {
-    return Objects.hash(description, fileUrl, id, position, likes, isSelected)
+    return Objects.hash(id)
   }
 
   override fun equals(other: Any?): Boolean {
