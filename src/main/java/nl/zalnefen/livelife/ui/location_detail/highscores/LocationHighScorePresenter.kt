@@ -122,8 +122,8 @@ class LocationHighScorePresenter @Inject constructor(
     }
 
     fun fetchDataForProfileDialog(highScoreViewModel: HighScoreViewModel, locationPosition: Int) {
-        // Loading is switched on before branching. Only the invalid-user branch switches it off
-        // here.
+        // Loading is switched on before branching. Only the invalid-user branch and a failed
+        // location name lookup switch it off here.
         ifViewAttached { view -> view.showLoading(true) }
 
         if(highScoreViewModel.getUser().isValid) {
@@ -132,11 +132,15 @@ class LocationHighScorePresenter @Inject constructor(
                     addDisposable(
                         locationProvider.getNameFlowableForLocation(it)
                             .firstOrError()
-                            .subscribe { locationName ->
+                            .subscribe({ locationName ->
                                 ifViewAttached { view ->
                                     view.createDialog(highScoreViewModel, locationPosition, locationName)
                                 }
-                            }
+                            }, { error ->
+                                error.printStackTrace()
+                                ifViewAttached { view -> view.showGeneralError() }
+                                ifViewAttached { view -> view.showLoading(false) }
+                            })
                     )
                 }
             } else {
