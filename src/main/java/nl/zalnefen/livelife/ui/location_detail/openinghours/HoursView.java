@@ -149,7 +149,10 @@ public class HoursView extends LinearLayout {
         for (Map.Entry<String, OpeningHoursDay> entry : openingHoursMap.entrySet()) {
             String openingHoursText;
             OpeningHoursDay openingHoursDay = entry.getValue();
-            // Every value in openingHoursMap must be non-null. Example: opening "09:00" and
+            if (openingHoursDay == null) {
+                continue;
+            }
+            // A day with a null value is skipped. Example: opening "09:00" and
             // closing "17:00" give "09:00", the hyphen string, then "17:00".
             openingHoursText = openingHoursDay.getOpeningTime() + getContext().getString(R.string.opening_hours_hyphen) + openingHoursDay.getClosingTime();
             if (!openingHoursDay.isOpen()) {
