@@ -1,5 +1,6 @@
 package nl.zalnefen.livelife.ui.location_detail.poll
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
@@ -30,15 +31,20 @@ constructor(languageRepo: LanguageRepo, private val pollProvider: PollProvider) 
     }
 
     private fun observeActivePollKey(locationId: String) {
-        // Every emitted key opens its own poll subscription, and all of them are held as
-        // disposables of this presenter.
+        // Every emitted key opens its own poll subscription and disposes the previous one; each is
+        // held as a disposable of this presenter.
         addDisposable(pollProvider.observeActivePollKey(locationId).subscribe({ s -> subscribeToActivePoll(s, locationId) }, { e -> showErrorAndStopLoading(e) }))
     }
 
+    private var activePollDisposable: Disposable? = null
+
     private fun subscribeToActivePoll(activePollId: String, locationId: String) {
-        addDisposable(pollProvider.subscribeToPoll(activePollId, locationId).subscribe({ poll ->
+        activePollDisposable?.dispose()
+        val disposable = pollProvider.subscribeToPoll(activePollId, locationId).subscribe({ poll ->
             ifViewAttached { view: PollView -> view.onPollChanged(poll) }
-        }, { e -> showErrorAndStopLoading(e) }))
+        }, { e -> showErrorAndStopLoading(e) })
+        activePollDisposable = disposable
+        addDisposable(disposable)
     }
 
     private fun showErrorAndStopLoading(error: Throwable) {
