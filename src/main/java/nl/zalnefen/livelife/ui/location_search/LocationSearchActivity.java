@@ -348,6 +348,7 @@ public class LocationSearchActivity extends BaseActivity<LocationSearchView, Loc
     @Override
     public void genericJoinError(Throwable throwable) {
         showToast("Could not join the chat");
+        setLoadingVisibility(View.GONE);
     }
 
     private void initSearchFilterListener() {
@@ -367,7 +368,7 @@ public class LocationSearchActivity extends BaseActivity<LocationSearchView, Loc
         CustomDialog chatInviteDialog = getDialogFactory().createRequestChatInviteDialog(user.getEmail(), (s, dialog) -> {
             dialog.dismiss();
             mChatJoinHelper.sendRequestForPrivateChat(location, s, roomMetaData, () ->
-                    showToast(getString(R.string.dialog_invalid_email)));
+                    showToast(mInvalidEmailMessage));
         }, DialogFragment::dismiss, user.getEmail());
         // The dialog cannot be cancelled, so the user must either send the request or dismiss it.
         chatInviteDialog.setCancelable(false);
