@@ -203,6 +203,7 @@ public class MediaFullscreenActivity extends BaseActivity<MediaFullscreenView, M
             // leaving.
             mMultiMediaView.seekTo(stopPosition);
             mMultiMediaView.start();
+            updateSeekBar();
         }
     }
 
