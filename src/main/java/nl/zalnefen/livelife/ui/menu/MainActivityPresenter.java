@@ -322,8 +322,8 @@ public class MainActivityPresenter extends BaseLanguagePresenter<ActivityMainVie
                 mPartyProvider.retrievePartyId()
                         .subscribe((partyId) -> {
                             // Being invited to the party the user is already in counts as a join
-                            // error. A failed id lookup is only logged, and the view gets no
-                            // callback.
+                            // error. A failed id lookup is logged and also reports a join
+                            // error.
                             if(mNewParty.getId().equals(partyId)){
                                 ifViewAttached(ActivityMainView::onPartyJoinError);
                             }else{
@@ -333,6 +333,7 @@ public class MainActivityPresenter extends BaseLanguagePresenter<ActivityMainVie
                             Exception throwable = new RuntimeException("Error in: " + TAG);
                             throwable.addSuppressed(e);
                             Timber.tag(TAG).d(throwable);
+                            ifViewAttached(ActivityMainView::onPartyJoinError);
                         }));
     }
 
