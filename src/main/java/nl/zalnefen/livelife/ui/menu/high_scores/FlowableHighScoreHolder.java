@@ -102,6 +102,6 @@ public class FlowableHighScoreHolder implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(mLikeCount, mUserId, mCreationTime, mGlobalHighScorePosition, mModel, mGlobalLikeCount);
+        return Objects.hash(mLikeCount, mUserId, mCreationTime, mGlobalHighScorePosition, mGlobalLikeCount);
     }
 }
