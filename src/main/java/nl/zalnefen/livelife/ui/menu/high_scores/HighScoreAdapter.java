@@ -28,6 +28,10 @@ public class HighScoreAdapter extends BaseRecyclerViewAdapter<FlowableHighScoreH
      * bound again.
      */
     private Map<Integer, Disposable> mDisposables = new HashMap<>();
+    /**
+     * The subscription last bound to each row view, so a recycled row drops its old binding.
+     */
+    private Map<HighScoreRow, Disposable> mViewDisposables = new HashMap<>();
 
     private String mLikesText = "";
 
@@ -55,11 +59,16 @@ public class HighScoreAdapter extends BaseRecyclerViewAdapter<FlowableHighScoreH
                 disposable.dispose();
             }
         }
+        Disposable previous = mViewDisposables.get(holder.getView());
+        if (previous != null && !previous.isDisposed()) {
+            previous.dispose();
+        }
 
         // The rank shown is position + 1, e.g. position 0 is shown as rank 1.
         disposable = holder.getView().bind(getData().get(position).getGlobalHighScorePosition(),
                 getData().get(position).getModel(), position + 1, mLikesText);
         mDisposables.put(position, disposable);
+        mViewDisposables.put(holder.getView(), disposable);
         holder.getView().setHighScoreClickListener(mHighScoreClickListener);
     }
 
@@ -99,5 +108,6 @@ public class HighScoreAdapter extends BaseRecyclerViewAdapter<FlowableHighScoreH
             }
         }
         mDisposables.clear();
+        mViewDisposables.clear();
     }
 }
