@@ -109,11 +109,10 @@ public class HighScoreFragment extends BaseFragment<HighScoreView, HighScorePres
 
     @Override
     protected void afterViews() {
-        // Runs before initViews, so a translation that arrives at once finds mAdapter still null.
-        // updateLikesText guards against that.
-        handleLanguageStrings();
-
         initViews();
+        // Runs after initViews, so a translation that arrives at once finds mAdapter already set.
+        // updateLikesText still guards against a null adapter.
+        handleLanguageStrings();
         // The presenter's data subscription starts only after the menu has closed.
         doOnceAfterMenuClose(TAG, () -> getPresenter().subscribeToData());
     }
@@ -194,8 +193,8 @@ public class HighScoreFragment extends BaseFragment<HighScoreView, HighScorePres
 
     @Override
     public void onHighScoreItemClick(HighScoreViewModel model, int likeCount) {
-        // The spinner stays visible until createDialog's party check emits, or the location lookup
-        // fails.
+        // The spinner stays visible until createDialog's party check emits or fails, or the location
+        // lookup fails.
         mLoadingSpinner.setVisibility(View.VISIBLE);
         User user = model.getUser();
         // Without a room id no lookup is made and the dialog is opened without a location name.
@@ -230,6 +229,9 @@ public class HighScoreFragment extends BaseFragment<HighScoreView, HighScorePres
                                     false, getMyUserId());
                     mLoadingSpinner.setVisibility(View.GONE);
                     showDialog(profileInfoDialog);
+                }, throwable -> {
+                    Timber.e(throwable);
+                    mLoadingSpinner.setVisibility(View.GONE);
                 }));
     }
 
