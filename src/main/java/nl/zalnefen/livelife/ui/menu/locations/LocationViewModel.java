@@ -106,7 +106,7 @@ public class LocationViewModel implements Serializable {
             return false;
         }
 
-        if (!getVisitCount().equals(other.getVisitCount())) {
+        if (!Objects.equals(getVisitCount(), other.getVisitCount())) {
             return false;
         }
 
@@ -159,7 +159,7 @@ public class LocationViewModel implements Serializable {
     }
 
     public int hashCode() {
-        return Objects.hash(getLocation(), getDistanceFromUser(), mAmountOfFacebookFriends, isIsUserUsingFacebook());
+        return Objects.hash(getLocation(), getAmountOfFacebookFriends(), isIsUserUsingFacebook());
     }
 
 
