@@ -173,7 +173,7 @@ open class SearchLocationsMapFragment : BaseFragment<NullView, NullPresenter>(),
     }
 
     private fun onStopSearchClicked() {
-        requireView().locationsSearchField.clearComposingText()
+        requireView().locationsSearchField.text.clear()
         hideSearchWindow()
     }
 
@@ -206,6 +206,7 @@ open class SearchLocationsMapFragment : BaseFragment<NullView, NullPresenter>(),
 
     private fun initSearchFilterListener() {
         searchFilterListener = fun(resultCount: Int) {
+            if (!isSearchActive) return
             // Zero results shows the no-results view and hides the list. Any positive count does
             // the reverse.
             requireView().noSearchResultsView?.let {
