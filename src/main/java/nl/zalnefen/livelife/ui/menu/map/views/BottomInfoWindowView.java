@@ -119,6 +119,7 @@ public class BottomInfoWindowView extends FrameLayout {
      * matching text.
      */
     private void initTranslatedTexts() {
+        mLanguageDisposables.clear();
         initFacebookFriendsText();
         mLanguageDisposables.addAll(
                 mLanguageFlowables.get("502friends").subscribe(
@@ -132,6 +133,20 @@ public class BottomInfoWindowView extends FrameLayout {
 
     public void setFlowables(Map<String, Flowable<String>> flowables) {
         this.mLanguageFlowables = flowables;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mLocationViewModel != null && mLanguageDisposables.size() == 0) {
+            initTranslatedTexts();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mLanguageDisposables.clear();
+        super.onDetachedFromWindow();
     }
 
     /**
