@@ -349,6 +349,7 @@ public class NewsFeedFragment extends BaseFragment<NewsFeedView, NewsFeedPresent
         // The no-data view appears only if nothing was loaded before. Existing items stay visible.
         showDiscoverNoDataLayout(mDiscoverAdapter.getData().isEmpty());
         ((BaseActivity) getActivity()).showToast("Error retrieving News Feed.");
+        mIsLoadingMore = false;
         mLoadingMore.setVisibility(View.GONE);
     }
 
@@ -365,7 +366,7 @@ public class NewsFeedFragment extends BaseFragment<NewsFeedView, NewsFeedPresent
         // 20..29 are notified.
         int discoverAdapterSize = mDiscoverAdapter.getData().size();
         mDiscoverAdapter.getData().addAll(data);
-        mDiscoverAdapter.notifyItemRangeChanged(discoverAdapterSize, data.size());
+        mDiscoverAdapter.notifyItemRangeInserted(discoverAdapterSize, data.size());
         mIsLoadingMore = false;
         mLoadingMore.setVisibility(View.GONE);
 
