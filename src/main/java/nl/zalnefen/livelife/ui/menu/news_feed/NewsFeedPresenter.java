@@ -244,7 +244,7 @@ public class NewsFeedPresenter extends BaseLanguagePresenter<NewsFeedView> {
      */
     private String getStoryProperty(Map<String, Map<String, Object>> map, String key) {
         for (Map.Entry<String, Map<String, Object>> entry : map.entrySet()) {
-            if (entry.getValue().get(key) instanceof String) {
+            if (entry.getValue() != null && entry.getValue().get(key) instanceof String) {
                 return (String) entry.getValue().get(key);
             }
         }
@@ -294,6 +294,9 @@ public class NewsFeedPresenter extends BaseLanguagePresenter<NewsFeedView> {
     void getDiscover(LatLng location, Map<String, Flowable<String>> postIdsToUpdate, boolean pagination) {
         // The ad frequency is fetched once and cached on the provider. getAdFreqAndDiscover stores
         // it and calls back into this method.
+        if (!pagination) {
+            mDiscoverPageIndex = 1;
+        }
         if (mNewsFeedProvider.getAdFrequency() == null) {
             getAdFreqAndDiscover(location, postIdsToUpdate, pagination);
         } else {
@@ -340,6 +343,11 @@ public class NewsFeedPresenter extends BaseLanguagePresenter<NewsFeedView> {
                 .subscribe(frequency -> {
                     mNewsFeedProvider.setAdFrequency(frequency);
                     getDiscover(myLocation, postIdsToUpdate, pagination);
+                }, throwable -> {
+                    Exception throwable1 = new RuntimeException("Error in: " + TAG);
+                    throwable1.addSuppressed(throwable);
+                    Timber.tag(TAG).d(throwable1);
+                    ifViewAttached(NewsFeedView::onDiscoverError);
                 }));
     }
 
@@ -452,7 +460,7 @@ public class NewsFeedPresenter extends BaseLanguagePresenter<NewsFeedView> {
                     } else {
                         ifViewAttached(view -> view.onPromotionInRange(data));
                     }
-                }));
+                }, Timber::e));
     }
 
     void handleRedeemPromotion(PromotionPostActionListenerData data) {
