@@ -52,6 +52,10 @@ public class AdPostRow extends DiscoverViewHolder<AdPostViewModel> {
         // setNativeAd must have been called on the item before bind, since bind subscribes to the
         // ad directly. The subscription is kept so it can be disposed on detach. On error the
         // whole ad container is hidden.
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        mAdContainer.setVisibility(View.VISIBLE);
         mDisposable = item.getNativeAd()
                 .subscribe(ad -> {
                     // Asset views are registered before setNativeAd below, so the ad view knows
@@ -88,6 +92,7 @@ public class AdPostRow extends DiscoverViewHolder<AdPostViewModel> {
                     if (pictures != null && !pictures.isEmpty()) {
                         final Drawable picture = pictures.get(0).getDrawable();
                         imageRatio = ((float) picture.getIntrinsicWidth()) / ((float) picture.getIntrinsicHeight());
+                        mAdPicture.setVisibility(View.VISIBLE);
                     } else {
                         // Without images the picture view is hidden, but it is still resized
                         // below.
