@@ -117,6 +117,7 @@ public class StoriesColumn extends ConstraintLayout implements VideoURLThumbnail
         }
 
         mBackground.setVisibility(VISIBLE);
+        mLoadingCircle.setVisibility(GONE);
         mBackground.setImageURI(uri);
     }
 
@@ -222,9 +223,9 @@ public class StoriesColumn extends ConstraintLayout implements VideoURLThumbnail
     @Override
     public void onLoadThumbnailFailed(final String url) {
         Uri uri = Uri.parse("https://firebasestorage.googleapis.com/v0/b/example-project.appspot.com/o/tutorials%2F-LNK2IfXjIOxpfxA0fe4%2Fbackground?alt=media&token=YOUR_DOWNLOAD_TOKEN");
-        mBackground.setVisibility(GONE);
+        mBackground.setVisibility(VISIBLE);
         mThumbnailView.setVisibility(GONE);
-        mLoadingCircle.setVisibility(VISIBLE);
+        mLoadingCircle.setVisibility(GONE);
         mBackground.setImageURI(uri);
     }
 
