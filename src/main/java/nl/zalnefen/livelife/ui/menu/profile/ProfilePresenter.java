@@ -67,9 +67,10 @@ public class ProfilePresenter extends BaseLanguagePresenter<ProfileView> {
             view.showLoadingProfile(false);
         });
       }, throwable -> {
-        // Errors are only printed. In RxJava an error ends the flowable, so this subscription
-        // sends no further header updates.
+        // Errors are printed and the loading indicator is hidden. In RxJava an error ends the
+        // flowable, so this subscription sends no further header updates.
         throwable.printStackTrace();
+        ifViewAttached(view -> view.showLoadingProfile(false));
       }));
     }
 
