@@ -55,6 +55,9 @@ public class VisitedPlaceRow extends LinearLayout {
 
         // A new container is made on every bind. onDetachedFromWindow clears whichever container
         // is current.
+        if (mLanguageDisposables != null) {
+          mLanguageDisposables.dispose();
+        }
         mLanguageDisposables = new CompositeDisposable();
 
         // setVisitedTimesFlowable must have been called first. Each emitted string is a format
@@ -66,11 +69,12 @@ public class VisitedPlaceRow extends LinearLayout {
     // SRC_ATOP draws the colour only over pixels the image already covers.
     mBackground.setColorFilter(ContextCompat.getColor(getContext(), R.color.translucent_black), PorterDuff.Mode.SRC_ATOP);
 
-    // With no image URL, setImageURI is not called, so the view keeps whatever image it last
-    // showed.
+    // With no image URL, the view's image is cleared.
     if (mLocation.getImage() != null) {
       Uri uri = Uri.parse(mLocation.getImage());
       mBackground.setImageURI(uri);
+    } else {
+      mBackground.setImageURI((Uri) null);
     }
 
     mAddress.setText(mLocation.getAddress());
