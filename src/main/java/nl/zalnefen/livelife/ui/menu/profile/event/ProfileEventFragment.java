@@ -90,14 +90,18 @@ public class ProfileEventFragment extends BaseFragment<ProfileEventView, Profile
         getPresenter().observeTranslatedString("802upcoming", string -> {
             mEventLanguageStrings.put("802upcoming", string);
             if (mUpcomingAdapter != null) {
+                int listVisibility = mUpcomingRecyclerView.getVisibility();
                 setUpcomingText(mUpcomingAdapter.getItemCount());
+                mUpcomingRecyclerView.setVisibility(listVisibility);
             }
         });
 
         getPresenter().observeTranslatedString("802attended", string -> {
             mEventLanguageStrings.put("802attended", string);
             if (mAttendedAdapter != null) {
+                int listVisibility = mAttendedRecyclerView.getVisibility();
                 setAttendedText(mAttendedAdapter.getItemCount());
+                mAttendedRecyclerView.setVisibility(listVisibility);
             }
         });
 
