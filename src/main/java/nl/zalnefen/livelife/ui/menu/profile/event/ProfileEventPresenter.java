@@ -55,7 +55,7 @@ public class ProfileEventPresenter extends BaseLanguagePresenter<ProfileEventVie
                 fUpcoming.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateUpcomingEvents),
                 fAttended.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateAttendedEvents)
         );
-        userAttendingEventsFlowable.connect();
+        addDisposables(userAttendingEventsFlowable.connect());
     }
 
     /**
