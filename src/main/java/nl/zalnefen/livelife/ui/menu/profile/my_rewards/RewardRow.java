@@ -132,6 +132,7 @@ public class RewardRow extends LinearLayout
 	public void bind(RewardViewModel rewardViewModel)
 	{
 		mRewardViewModel = rewardViewModel;
+		mLanguageDisposables.clear();
 		// Every key subscribed here must exist in mLanguageFlowables.
 		mLanguageDisposables.addAll(mLanguageFlowables.get("600validUntil")
 				.subscribe(s -> {
