@@ -221,7 +221,7 @@ public class RewardViewModel implements Serializable, Comparable<RewardViewModel
 
     @Override
     public int hashCode() {
-        return Objects.hash(mTitle, mExpires, mImage, mLocationToken, mDescription, mIsRedeemed, mRewardId, mLocationTitle, mLocationCity, mLocationAddress, mLocation, mIsPromotion, mMinMembersCount);
+        return Objects.hash(mTitle, mImage, mLocationToken, mDescription, mIsRedeemed, mRewardId, mLocationTitle, mIsPromotion);
     }
 
     @NotNull
