@@ -248,8 +248,8 @@ public class RewardsFragment extends BaseFragment<RewardsView, RewardsPresenter>
 
     @Override
     public void onRedeemRewardClick(RewardRow row, RewardViewModel reward) {
-        // Each click adds a new subscription to the last known user location. Errors are only
-        // printed.
+        // Each click adds a new subscription to the last known user location. Errors are printed
+        // and show the not-on-location dialog.
         addDisposable(mAppSettings.getLastKnownUserLocation()
                 .subscribe(latLng -> {
                     // Re-checked at click time. An expired or redeemed item does nothing, and no
@@ -273,7 +273,11 @@ public class RewardsFragment extends BaseFragment<RewardsView, RewardsPresenter>
                     }
 
                     handleRedeemReward(reward);
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    String distanceText = mDistanceUtils.getShortedDistanceText(reward.getLocationRadius(), requireContext());
+                    showDialog(mDialogFactory.createNotOnLocationDialog(getContext(), createNotOnLocationDialogClickListener(), distanceText));
+                }));
     }
 
     private void handleRedeemReward(RewardViewModel reward) {
