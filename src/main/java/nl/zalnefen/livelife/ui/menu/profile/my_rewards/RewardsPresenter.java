@@ -75,7 +75,7 @@ public class RewardsPresenter extends BaseLanguagePresenter<RewardsView> {
                     if(!loc.getRewardsEnabled()) {
                         ifViewAttached(RewardsView::onRewardsDisabled);
                     }
-                }));
+                }, e -> logError(e, TAG)));
     }
 
     private void requestUserProfileRewards() {
@@ -83,7 +83,7 @@ public class RewardsPresenter extends BaseLanguagePresenter<RewardsView> {
         // Maps each visited location id to its visit count and merges one reward stream per entry.
         // Each emission is the latest list of a single location, tagged with its id.
         Flowable<LocationRewardsWrapper> userRewards = mVisitedCountProvider.getAllVisitedLocationIds(getMyUserId())
-                .flatMap(visitedEntries ->
+                .switchMap(visitedEntries ->
                         Flowable.fromIterable(visitedEntries.entrySet()).flatMap(entry ->
                                 mRewardProvider.getUserRewardsForLocation(getMyUserId(), entry.getKey(), entry.getValue())
                                         .map(list -> new LocationRewardsWrapper(entry.getKey(), list))));
@@ -102,7 +102,7 @@ public class RewardsPresenter extends BaseLanguagePresenter<RewardsView> {
 
     private void requestLocationRewards(String locationId) {
         addDisposable(mVisitedCountProvider.getVisitCount(getMyUserId(), locationId)
-                .flatMap(visitedCount -> {
+                .switchMap(visitedCount -> {
                     Flowable<List<RewardViewModel>> userRewardsFlowable = mRewardProvider.getUserRewardsForLocation(getMyUserId(), locationId, visitedCount);
                     Flowable<List<RewardViewModel>> locationPromotionsFlowable = mPromotionProvider.getLocationPromotions(locationId, visitedCount);
                     return combinePromotionsAndRewards(userRewardsFlowable, locationPromotionsFlowable);
@@ -212,7 +212,7 @@ public class RewardsPresenter extends BaseLanguagePresenter<RewardsView> {
         // initial 0.
         addDisposable(mUserManager.getMyFlowableUser()
                 .filter(user -> user.getPartyId() != null)
-                .flatMap(user -> mPartyProvider.observeParty(user.getPartyId()))
+                .switchMap(user -> mPartyProvider.observeParty(user.getPartyId()))
                 .map(party -> (party.getMembers() == null ? 0 : party.getMembers().size()))
                 .startWith(0)
                 .debounce(1, TimeUnit.SECONDS)
