@@ -69,7 +69,9 @@ public class VisitedPlacesFragment extends BaseFragment<VisitedPlacesView, Visit
     @Override
     public void setVisitedPlaces(List<LocationViewModel> locations) {
         // An empty list shows the "no visited places" layout, and any item hides it.
-        mNoLocationsVisitedLayout.setVisibility(locations.isEmpty() ? View.VISIBLE : View.GONE);
+        if (mNoLocationsVisitedLayout != null) {
+            mNoLocationsVisitedLayout.setVisibility(locations.isEmpty() ? View.VISIBLE : View.GONE);
+        }
         // Views are nulled in onDestroyView, so a late emission skips the list update.
         if (mLocationRecycler != null) {
             mLocationRecycler.hideShimmerAdapter();
