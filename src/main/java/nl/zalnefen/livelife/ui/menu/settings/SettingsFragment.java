@@ -226,9 +226,10 @@ public class SettingsFragment extends BaseFragment<SettingsView, SettingsPresent
     }
 
     private void setListeners() {
-        // Listeners write into mPushNotificationSettings, so they rely on
-        // setPushNotificationSettings having run first.
+        // Listeners write into mPushNotificationSettings, so switch changes made before
+        // setPushNotificationSettings has run are ignored.
         mChatSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+            if (mPushNotificationSettings == null) return;
             mPushNotificationSettings.setChat(isChecked);
             getPresenter().setPushNoSettings(mPushNotificationSettings);
 
@@ -242,21 +243,25 @@ public class SettingsFragment extends BaseFragment<SettingsView, SettingsPresent
         });
 
         mReceiveLikesSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+            if (mPushNotificationSettings == null) return;
             mPushNotificationSettings.setLikes(isChecked);
             getPresenter().setPushNoSettings(mPushNotificationSettings);
         });
 
         mReceiveFacebookFriendsJoinSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+            if (mPushNotificationSettings == null) return;
             mPushNotificationSettings.setFriendJoins(isChecked);
             getPresenter().setPushNoSettings(mPushNotificationSettings);
         });
 
         mReceiveRecentStoriesSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+            if (mPushNotificationSettings == null) return;
             mPushNotificationSettings.setRecentStories(isChecked);
             getPresenter().setPushNoSettings(mPushNotificationSettings);
         });
 
         mReceiveMentionNotificationsSwitch.setOnCheckedChangeListener((view, isChecked) -> {
+            if (mPushNotificationSettings == null) return;
             mPushNotificationSettings.setMentioningsSetting(isChecked);
             getPresenter().setPushNoSettings(mPushNotificationSettings);
         });
