@@ -24,9 +24,11 @@ class LocationPreferencesDistanceRangePresenter @Inject constructor(
         // The stored range is asserted non-null and converted to Int. The result is dropped if no
         // view is attached when it arrives.
         addDisposable(
-            preferencesProvider.requestDistanceRangeSetting(userId = myUserId).subscribe { distanceRange ->
+            preferencesProvider.requestDistanceRangeSetting(userId = myUserId).subscribe({ distanceRange ->
                 ifViewAttached { view -> view.onDistanceRangeReceived(distanceRange!!.toInt()) }
-            }
+            }, {
+                it.printStackTrace()
+            })
         )
     }
 
