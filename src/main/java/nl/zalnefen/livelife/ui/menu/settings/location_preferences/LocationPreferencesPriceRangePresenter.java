@@ -37,7 +37,7 @@ public class LocationPreferencesPriceRangePresenter extends BaseLanguagePresente
                         (lpr, str) -> new LocationPriceRangeViewModel(lpr, false).withTranslatedLabelText(str))
                 // Attach the user's stored setting for each price range
                 .flatMapSingle(lp -> getUserTypeSettings(lp.getOptionId()).flatMap(travel -> Single.just(lp.withValue(travel))))
-                .subscribe(lp -> ifViewAttached(view -> view.onLocationPriceRangeReceived(lp))));
+                .subscribe(lp -> ifViewAttached(view -> view.onLocationPriceRangeReceived(lp)), Throwable::printStackTrace));
 
     }
 
