@@ -48,7 +48,8 @@ public class LocationPreferencesTypePresenter extends BaseLanguagePresenter<Loca
                     });
                 })
                 .subscribe(locationTypeViewModel ->
-                        ifViewAttached(view -> view.onLocationTypeReceived(locationTypeViewModel)))
+                        ifViewAttached(view -> view.onLocationTypeReceived(locationTypeViewModel)),
+                        throwable -> throwable.printStackTrace())
         );
     }
 
