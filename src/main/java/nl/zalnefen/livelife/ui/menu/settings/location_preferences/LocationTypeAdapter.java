@@ -83,6 +83,7 @@ public class LocationTypeAdapter extends BaseRecyclerViewAdapter<LocationTypeVie
      * before the first bind.
      */
     private void updateAllSelectedIfNeeded(){
+        addUnboundTypes();
         boolean allSelected = true;
         for(Map.Entry<String, Boolean> entry : mTypesSelectedData.entrySet()){
             if(!allSelected || !entry.getValue()){
@@ -108,7 +109,16 @@ public class LocationTypeAdapter extends BaseRecyclerViewAdapter<LocationTypeVie
      * This returns the live map, not a copy.
      */
     public Map<String, Boolean> getCurrentSettings() {
+        addUnboundTypes();
         return mTypesSelectedData;
+    }
+
+    private void addUnboundTypes() {
+        for (LocationTypeViewModel item : getData()) {
+            if (item != null && !mTypesSelectedData.containsKey(item.getTypeId())) {
+                mTypesSelectedData.put(item.getTypeId(), item.isSelected());
+            }
+        }
     }
 
     public interface AllTypesSelectedChangeListener {
