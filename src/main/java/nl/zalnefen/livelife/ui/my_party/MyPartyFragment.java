@@ -113,6 +113,7 @@ public class MyPartyFragment extends BaseAdFragment<MyPartyView, MyPartyPresente
         // the party leader.
         mMyUserId = FirebaseAuth.getInstance().getUid();
         getPresenter().isUserInParty();
+        mInviteFriendsButton.setEnabled(true);
 
         // The listener clears itself on the first tap so repeated taps cannot open the options
         // screen twice. It is set again on every onResume.
@@ -159,7 +160,7 @@ public class MyPartyFragment extends BaseAdFragment<MyPartyView, MyPartyPresente
         mMyPartySettingsToolbarItem.setVisibility(View.GONE);
 
         // This re-enables the start button, which stays disabled after a confirmed start until
-        // this state is shown.
+        // this state is shown or creating the party fails.
         mStartPartyButton.setEnabled(true);
         setLoading(false);
     }
@@ -210,19 +211,19 @@ public class MyPartyFragment extends BaseAdFragment<MyPartyView, MyPartyPresente
     }
 
     /**
-     * The adapter is built only once per fragment instance, so the leader flag is the value at
-     * first build.
+     * The adapter is built only once per fragment instance. The leader flag is updated on every
+     * call.
      */
     private void initMembersRecyclerView() {
         if (mAdapter == null) {
             mAdapter = new PartyMembersAdapter();
             mAdapter.setHasStableIds(true);
             mAdapter.setListener(this);
-            mAdapter.setIsUserLeader(mIsUserLeader);
 
             mMembersRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mMembersRecyclerView.setAdapter(mAdapter);
         }
+        mAdapter.setIsUserLeader(mIsUserLeader);
     }
 
     private void populateMembersRecyclerView(List<PartyMemberViewModel> members) {
@@ -258,7 +259,7 @@ public class MyPartyFragment extends BaseAdFragment<MyPartyView, MyPartyPresente
     @Click(R.id.start_party_button)
     void onStartPartyClicked() {
         // The button is disabled while the dialog is open so a double tap cannot stack dialogs. It
-        // is re-enabled only on cancel.
+        // is re-enabled on cancel or when creating the party fails.
         mStartPartyButton.setEnabled(false);
         showDialog(mDialogFactory.createStartPartyDialog(new DialogDoubleButtonView.ButtonClickListener() {
             @Override
@@ -327,7 +328,7 @@ public class MyPartyFragment extends BaseAdFragment<MyPartyView, MyPartyPresente
                 getPresenter().removeUserFromParty(viewModel.getUserId(), mParty.getId());
                 mAdapter.removeItem(adapterPosition);
 
-                setMembersCount(mParty.getMembers().size() - 1);
+                setMembersCount(mAdapter.getItemCount());
             }
         }));
     }
@@ -351,6 +352,7 @@ public class MyPartyFragment extends BaseAdFragment<MyPartyView, MyPartyPresente
     @Override
     public void onPartyCreateError() {
         setLoading(false);
+        mStartPartyButton.setEnabled(true);
         Toast.makeText(getContext(), R.string.my_party_party_create_error, Toast.LENGTH_LONG).show();
     }
 
