@@ -1,7 +1,9 @@
 package nl.zalnefen.livelife.ui.my_party;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -96,17 +98,18 @@ public class MyPartyPresenter extends BaseLanguagePresenter<MyPartyView> {
     void getMembersData(Party party) {
 
         List<String> memberIds = new ArrayList<>(party.getMembers().keySet());
-        List<PartyMemberViewModel> members = new ArrayList<>();
+        Map<String, PartyMemberViewModel> members = new LinkedHashMap<>();
 
         for (String memberid : memberIds) {
             addDisposable(mUserManager.getFlowableUser(memberid).subscribe(user -> {
                 if (!user.getId().equals(party.getLeader())) {
-                    members.add(new PartyMemberViewModel(user));
+                    members.put(memberid, new PartyMemberViewModel(user));
                 }
                 // Assumes exactly one member id belongs to the leader. With 4 ids, the view is
                 // notified once 3 non-leader users have arrived.
                 if (members.size() == memberIds.size() - 1) {
-                    ifViewAttached(view -> view.onPartyMembersReceived(members));
+                    List<PartyMemberViewModel> memberList = new ArrayList<>(members.values());
+                    ifViewAttached(view -> view.onPartyMembersReceived(memberList));
                 }
             }, Throwable::printStackTrace));
         }
