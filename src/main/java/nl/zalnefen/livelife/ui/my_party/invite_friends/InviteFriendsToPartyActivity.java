@@ -64,7 +64,8 @@ public class InviteFriendsToPartyActivity
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // Message and link are joined with no separator, so any spacing must be part of the
         // translated message.
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, mShareMessage + mShareLink);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT,
+                (mShareMessage != null ? mShareMessage : "") + (mShareLink != null ? mShareLink : ""));
         startActivity(Intent.createChooser(intent, mShareTitle));
     }
 
