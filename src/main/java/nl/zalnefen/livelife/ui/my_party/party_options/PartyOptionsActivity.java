@@ -202,6 +202,7 @@ public class PartyOptionsActivity extends BaseActivity<PartyOptionsView, PartyOp
 
     @Override
     public void onDisbandPartyError() {
+        setLoading(false);
         Toast.makeText(this, R.string.my_party_disband_party_error, Toast.LENGTH_SHORT).show();
     }
 
