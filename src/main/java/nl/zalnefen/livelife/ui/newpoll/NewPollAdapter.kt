@@ -124,6 +124,7 @@ class NewPollAdapter(
      * the button moves to 4.
      */
     internal fun addNewOption() {
+        if (optionsCount >= MAX_AMOUNT_OF_OPTIONS) return
         val pos = data.size - 1
         data.add(pos, EditableOptionItem(id = pos))
         notifyItemInserted(pos)
@@ -209,14 +210,20 @@ class NewPollAdapter(
         MultipleTypeViewHolder<NewPollItem>(containerView),
         LayoutContainer {
 
+        var textWatcher: TextWatcher? = null
+
         override fun bind(item: NewPollItem, position: Int) {
             item as QuestionItem
 
             containerView.findViewById<EditText>(R.id.questionEditText)
                 .hint = newPollRecyclerTexts["746question"]
 
+            textWatcher?.let {
+                containerView.findViewById<EditText>(R.id.questionEditText).removeTextChangedListener(it)
+            }
+            textWatcher = createTextWatcher(item)
             containerView.findViewById<EditText>(R.id.questionEditText)
-                .addTextChangedListener(createTextWatcher(item))
+                .addTextChangedListener(textWatcher)
 
             containerView.findViewById<EditText>(R.id.questionEditText).requestFocus()
 
@@ -306,6 +313,8 @@ class NewPollAdapter(
                     // Only the last option grows the list. Enter on any earlier option falls
                     // through to the default handling.
                     if (data.indexOf(item) != lastEditableOptionPos) return false
+                    // At the limit no option is added, so NEXT would land on this option again.
+                    if (optionsCount >= MAX_AMOUNT_OF_OPTIONS) return false
                     addNewOption()
                     // Fires NEXT again after the insert so focus moves on into the newly added
                     // option.
