@@ -31,7 +31,13 @@ public class ConversionState extends PictureState {
         // writing failed.
         new ConvertToFileTask(mImage,
                 mOutputFilePath,
-                file -> mActivity.setState(new PictureTakenState(mActivity, mOutputFilePath, file))).execute();
+                file -> {
+                    if (file == null) {
+                        mActivity.finish();
+                        return;
+                    }
+                    mActivity.setState(new PictureTakenState(mActivity, mOutputFilePath, file));
+                }).execute();
     }
 
     @Override
