@@ -225,11 +225,13 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailView, RewardD
 
                                     if (!DistanceUtilsKt.isInRange(mReward.getLocation(), currentUserLocation)) {
                                         mRedeemButton.setOnClickListener(createNotOnClickListener);
+                                        setRedeemButtonText(mRedeemText, 0);
 
                                         return;
                                     }
 
                                     mRedeemButton.setOnClickListener(createOnLocationClickListener);
+                                    setRedeemButtonText(mRedeemText, 0);
                                 }, Throwable::printStackTrace)
         );
     }
@@ -366,6 +368,7 @@ public class RewardDetailActivity extends BaseActivity<RewardDetailView, RewardD
         // Replaces the shown reward and refills all views from it.
         mReward = reward;
         setViewData();
+        setRedeemButtonText(mRedeemText, 0);
     }
 
     @Override
