@@ -183,7 +183,7 @@ public final class RewardDetailActivity_
             // Starts from the support fragment first, then the platform fragment, then the
             // activity. Only these three routes deliver a result.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
