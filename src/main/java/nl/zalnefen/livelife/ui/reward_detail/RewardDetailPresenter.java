@@ -74,7 +74,7 @@ public class RewardDetailPresenter extends BaseLanguagePresenter<RewardDetailVie
                     // passed in, not to any fresher fix.
                     model.setDistanceFromUser( mDistanceUtils.distanceBetween(model.getLocation().getLatLong(), lng));
                     ifViewAttached(view -> view.gotoLocationDetail(model));
-                }));
+                }, e -> logError(e, TAG)));
     }
 
 
