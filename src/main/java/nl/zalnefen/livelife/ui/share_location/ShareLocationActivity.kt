@@ -29,10 +29,11 @@ open class ShareLocationActivity : BaseActivity<ShareLocationView, ShareLocation
     }
 
     override fun onBackPressed() {
-        // Back from the full map shows the QR fragment again before the default back handling
-        // runs.
+        // Back from the full map shows the QR fragment again instead of the default back
+        // handling.
         if (activeFragment == ShareFragments.VIEW_FULL_MAP) {
             gotoShareQRFragment()
+            return
         }
         super.onBackPressed()
         applyFadeSlideTransitionAnimation()
