@@ -215,7 +215,7 @@ public class SocialLoginActivity extends BaseActivity<SocialLoginView, SocialLog
             out.close();
         } catch (IOException e) {
             Log.e(TAG, "createFileFromBitmapAndUpload: ", e);
-            file = null;
+            return Completable.error(e);
         }
         return getPresenter().uploadAvatar(Uri.fromFile(file));
     }
