@@ -190,8 +190,8 @@ public class SocialLoginPresenter extends BaseLanguagePresenter<SocialLoginView>
 
     private void updateMyUserWithFacebookData(String facebookUserId, String username, String photoURL){
         // Waits one second before reading the user. The two updates in mergeArray run at the same
-        // time, and registered is set only after both complete. Errors are only printed, and the
-        // view is not told.
+        // time, and registered is set only after both complete. Errors are printed and reported
+        // to the view as a login error.
         addDisposable( Completable.complete().delay(1, TimeUnit.SECONDS)
                 .andThen(mUserManager.getMyUser()).flatMapSingle((myUser)->{
                     Completable m1 = mUserManager.updateFacebookUserId(myUser.getId(), facebookUserId);
@@ -202,7 +202,11 @@ public class SocialLoginPresenter extends BaseLanguagePresenter<SocialLoginView>
                 .flatMap((myUser) -> mSharedPreferencesManager.setRegistered(true).andThen(Single.just(myUser)))
                 .subscribe((myUser)->{
                     ifViewAttached(view -> view.downloadProfileImage(photoURL));
-                }, Throwable::printStackTrace));
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    // The delay runs on a background thread; the view is told on the main thread.
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> ifViewAttached(view -> view.onFacebookLoginError(null)));
+                }));
     }
 
     /**
@@ -369,7 +373,13 @@ public class SocialLoginPresenter extends BaseLanguagePresenter<SocialLoginView>
 
                     InputStream input = connection.getInputStream();
 
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    Bitmap myBitmap;
+                    try {
+                        myBitmap = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                        connection.disconnect();
+                    }
 
                     ifViewAttached(view -> {
                         addDisposable(view.createFileFromBitmapAndUpload(myBitmap)
