@@ -189,6 +189,14 @@ public class StoriesActivity extends BaseActivity<StoriesView, StoriesPresenter>
         showSystemUI();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void hideSystemUI() {
         Window w = getWindow();
         w.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -397,7 +405,9 @@ public class StoriesActivity extends BaseActivity<StoriesView, StoriesPresenter>
     public void goToLocation(LocationViewModel locationViewModel) {
         LocationDetailActivity_.intent(this).mLocationViewModel(locationViewModel).start();
         // Stops the auto-advance while the location screen is open.
-        mTimer.dispose();
+        if (mTimer != null) {
+            mTimer.dispose();
+        }
     }
 
     @Override
