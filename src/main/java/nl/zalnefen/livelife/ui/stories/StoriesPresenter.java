@@ -47,7 +47,8 @@ public class StoriesPresenter extends BaseLanguagePresenter<StoriesView> {
         // the view only while it is attached; emissions while it is detached are dropped.
         addDisposable(
                 mProfileProvider.requestUserNameFlowable(userId)
-                        .subscribe(userName -> ifViewAttached(view -> view.updateUserName(userName)))
+                        .subscribe(userName -> ifViewAttached(view -> view.updateUserName(userName)),
+                                Throwable::printStackTrace)
         );
 
         addDisposable(
@@ -86,7 +87,7 @@ public class StoriesPresenter extends BaseLanguagePresenter<StoriesView> {
                     // receives it.
                     updateDistanceIfMissing(locationViewModel);
                     view.goToLocation(locationViewModel);
-                })));
+                }), Throwable::printStackTrace));
     }
 
     /**
