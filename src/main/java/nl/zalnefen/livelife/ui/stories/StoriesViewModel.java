@@ -60,12 +60,13 @@ public class StoriesViewModel implements Serializable, Comparable<StoriesViewMod
 
     /**
      * Sorts newer first by comparing the first items' timestamps. For example, this=100 and
-     * other=200 gives Long.compare(200, 100)=1, so this sorts after other. A null list on either
-     * side counts as equal.
+     * other=200 gives Long.compare(200, 100)=1, so this sorts after other. A null or empty list on
+     * either side counts as equal.
      */
     @Override
     public int compareTo(StoriesViewModel storiesViewModel) {
-        if (storiesViewModel.getStoryItems() == null || getStoryItems() == null)
+        if (storiesViewModel.getStoryItems() == null || getStoryItems() == null
+                || storiesViewModel.getStoryItems().isEmpty() || getStoryItems().isEmpty())
             return 0;
         return Long.compare(storiesViewModel.getStoryItems().get(0).getTimestamp(), getStoryItems().get(0).getTimestamp());
     }
