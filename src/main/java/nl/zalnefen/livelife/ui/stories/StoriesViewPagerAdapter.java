@@ -77,6 +77,7 @@ public class StoriesViewPagerAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The next instantiateItem for this position inflates and initialises a new view.
         mLayouts[position] = null;
+        mIsPrepared[position] = false;
         container.removeView((View) object);
     }
 
