@@ -66,7 +66,7 @@ public abstract class AdapterUpdateChanges {
                 T oldItem = oldRooms.get(i);
                 T newItem = newRooms.get(i);
                 if (oldItem == null) {
-                    oldRooms.add(newItem);
+                    oldRooms.set(i, newItem);
                     changed = true;
                 } else if (!Objects.equals(oldItem, newItem) ||
                         comparator.compare(oldItem, newItem) != 0) {
