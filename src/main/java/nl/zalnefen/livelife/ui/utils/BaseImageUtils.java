@@ -65,7 +65,9 @@ public class BaseImageUtils
 
             try {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    return contentUri;
+                }
 
                 String path =  cursor.getString(column_index);
                 if (path != null) {
@@ -85,7 +87,7 @@ public class BaseImageUtils
      * 80, then emits the same Uri it was given.
      */
     public Single<Uri> createFixedRotationUri(final Uri imageFilePath) {
-        return createFixedRotationBitmap(imageFilePath).map(bitmap -> {
+        return createFixedRotationBitmap(imageFilePath).observeOn(Schedulers.io()).map(bitmap -> {
                 // Four ways to reach the file, tried in order: the Uri path, the whole Uri string,
                 // UrlUtilsKt's resolver, then the MediaStore lookup. Each later step runs only
                 // while the file still does not exist.
@@ -110,7 +112,7 @@ public class BaseImageUtils
                 bitmap.recycle();
                 out.close();
             return imageFilePath;
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -146,19 +148,19 @@ public class BaseImageUtils
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            final WeakReference<Bitmap> bitmap = scaleBitmap(fileToBeCompressed, 512, 512);
+            final Bitmap bitmap = scaleBitmap(fileToBeCompressed, 512, 512).get();
             return new Pair<>(orientation, bitmap);
         }).flatMap(orientationBitmapPair -> {
             switch (orientationBitmapPair.first) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    return rotateBitmap(orientationBitmapPair.second, 90);
+                    return rotateBitmap(new WeakReference<>(orientationBitmapPair.second), 90);
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    return rotateBitmap(orientationBitmapPair.second, 180);
+                    return rotateBitmap(new WeakReference<>(orientationBitmapPair.second), 180);
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    return rotateBitmap(orientationBitmapPair.second, 270);
+                    return rotateBitmap(new WeakReference<>(orientationBitmapPair.second), 270);
                 default:
                     // return original bitmap if nothing to fix
-                    return Single.just(orientationBitmapPair.second.get());
+                    return Single.just(orientationBitmapPair.second);
             }
             })
                 .subscribeOn(Schedulers.computation())
@@ -170,7 +172,8 @@ public class BaseImageUtils
      */
     @SuppressLint("StaticFieldLeak")
     private Single<Bitmap> rotateBitmap(final WeakReference<Bitmap> bitmapWeakReference, final float rotation) {
-        return Single.create(emitter -> new RotateTask(bitmapWeakReference, rotation, emitter).execute());
+        final Bitmap source = bitmapWeakReference.get();
+        return Single.create(emitter -> new RotateTask(new WeakReference<>(source), rotation, emitter).execute());
     }
 
     /**
@@ -178,13 +181,12 @@ public class BaseImageUtils
      * success from onPostExecute.
      */
     private static class RotateTask extends AsyncTask<Void, Void, Bitmap> {
-        private final WeakReference<Bitmap> bitmap;
         private final float rotation;
         private final SingleEmitter<Bitmap> emitter;
-        private WeakReference<Bitmap> rotatedBitmap;
+        private final Bitmap source;
 
         public RotateTask(final WeakReference<Bitmap> bitmapWeakReference, final float rotation, final SingleEmitter<Bitmap> emitter) {
-            this.bitmap = bitmapWeakReference;
+            this.source = bitmapWeakReference.get();
             this.rotation = rotation;
             this.emitter = emitter;
         }
@@ -196,8 +198,7 @@ public class BaseImageUtils
                 final Matrix matrix = new Matrix();
                 matrix.postRotate(rotation);
                 // Filtering is on. For 90 and 270 degrees the output width and height are swapped.
-                rotatedBitmap = new WeakReference<>(Bitmap.createBitmap(this.bitmap.get(), 0, 0, this.bitmap.get().getWidth(), this.bitmap.get().getHeight(), matrix, true));
-                bitmap = rotatedBitmap.get();
+                bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (!emitter.isDisposed()) {
