@@ -15,7 +15,7 @@ fun Location.isInRange(userCurrentLocation: LatLng?): Boolean {
     val isInRange = if (isInfiniteRadiusEnabled) true else {
         if (hasPolygonArea()) {
             // The final true makes the polygon edges geodesic (great-circle) segments.
-            PolyUtil.containsLocation(userCurrentLocation,
+            userCurrentLocation != null && PolyUtil.containsLocation(userCurrentLocation,
                     polygonLatLngs,
                     true)
         } else {
