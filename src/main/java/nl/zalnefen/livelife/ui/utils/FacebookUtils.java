@@ -53,6 +53,7 @@ public class FacebookUtils
     public void doGraphRequest(final AccessToken accessToken, final boolean includeLoginRequest) {
         if (accessToken == null || accessToken.isExpired()) {
             mCallback.onFacebookLoginError(null);
+            return;
         }
         mIncludeLoginRequest = includeLoginRequest;
 
