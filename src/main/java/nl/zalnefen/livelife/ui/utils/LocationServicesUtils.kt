@@ -17,7 +17,6 @@ import dagger.Reusable
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import nl.zalnefen.livelife.data.utils.UserLocationUtils
 import nl.zalnefen.livelife.ui.base.BaseActivity
 import nl.zalnefen.livelife.ui.utils.dialogs.dialog_views.DialogButtonFullWidth
@@ -51,7 +50,7 @@ class LocationServicesUtils(val context: Context) {
             }
             //if location setting is on and  permission is granted, it will call onComplete() on all subscribers.
 
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -175,6 +174,7 @@ class LocationServicesUtils(val context: Context) {
         val result = LocationServices.SettingsApi.checkLocationSettings(
                 googleApiClient, locationSettingsRequestBuilder.build())
         result.setResultCallback { result ->
+            googleApiClient.disconnect()
             val status = result.status
             when (status.statusCode) {
                 LocationSettingsStatusCodes.SUCCESS -> Timber.i("All location settings are satisfied." + "")
