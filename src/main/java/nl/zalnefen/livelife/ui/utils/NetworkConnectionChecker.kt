@@ -90,9 +90,9 @@ class NetworkConnectionChecker(val context: Context) {
             // decides.
             if (mNetMobile?.isConnectedOrConnecting == true) {
                 val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
-                val downstreamBandwidth_Kbps = capabilities.linkDownstreamBandwidthKbps
+                val downstreamBandwidth_Kbps = capabilities?.linkDownstreamBandwidthKbps
                 // Bandwidth is in Kbps and must exceed 100.
-                isGoodSignal = downstreamBandwidth_Kbps > BAD_MOBILE_INTERNET_THRESHOLD
+                isGoodSignal = downstreamBandwidth_Kbps != null && downstreamBandwidth_Kbps > BAD_MOBILE_INTERNET_THRESHOLD
             } else if (mNetWifi?.isConnectedOrConnecting == true) {
                 val manager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val wifiInfo = manager.connectionInfo
