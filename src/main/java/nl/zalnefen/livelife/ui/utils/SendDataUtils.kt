@@ -36,7 +36,9 @@ fun startSendEmailIntent(context: Context, emailActionTitle: String?) {
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
 
-    context.startActivity(Intent.createChooser(sendIntent, emailTitle))
+    context.startActivity(
+        Intent.createChooser(sendIntent, emailTitle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
 }
 
 /**
