@@ -82,6 +82,16 @@ public class LoginTest {
         assertEquals(ServicesActivity_.class.getName(), AppScreens.awaitStarted(login).getComponent().getClassName());
     }
 
+    @Test
+    public void anAddressWithALongTopLevelDomainLogsIn() throws Exception {
+        String email = "long-" + System.nanoTime() + "@example.invalid";
+        AppScreens.account(email, "secret123", "Lotte");
+        Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        Waits.settle();
+        logIn(login, email, "secret123");
+        assertEquals(ServicesActivity_.class.getName(), AppScreens.awaitStarted(login).getComponent().getClassName());
+    }
+
     static void logIn(Activity login, String email, String password) throws Exception {
         ((EditText) login.findViewById(R.id.loginEmail)).setText(email);
         ((EditText) login.findViewById(R.id.loginPassword)).setText(password);

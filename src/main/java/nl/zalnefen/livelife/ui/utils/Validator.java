@@ -8,7 +8,7 @@ import nl.zalnefen.livelife.data.Constants;
 import nl.zalnefen.livelife.ui.auth.signup.SignUpPresenter;
 
 public class Validator {
-    private static final String EMAIL_REGEX = "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+    private static final String EMAIL_REGEX = "^[\\w.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 
     private Validator() {
     }
