@@ -39,7 +39,12 @@ public class VideoUtils {
     @SneakyThrows
     public static long getDurationMs(Context context, File file) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, Uri.fromFile(file));
+        try {
+            retriever.setDataSource(context, Uri.fromFile(file));
+        } catch (RuntimeException e) {
+            retriever.release();
+            throw e;
+        }
         String out = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         if (out == null) {
             retriever.release();
@@ -59,7 +64,10 @@ public class VideoUtils {
         if (cursor != null) {
             try {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    cursor.close();
+                    return uri.getPath();
+                }
                 String picturePath = cursor.getString(column_index);
                 cursor.close();
                 if (picturePath == null) {
@@ -69,6 +77,7 @@ public class VideoUtils {
                 }
             } catch (IllegalArgumentException e) {
                 Timber.tag(TAG).e(e, "getPath: ");
+                cursor.close();
             }
         }
         return uri.getPath();
@@ -97,10 +106,16 @@ public class VideoUtils {
         if (!dest.delete()) {
             Timber.tag(TAG).d("failed to delete file");
         }
-        FileOutputStream fos = new FileOutputStream(dest);
-        IOUtils.copy(is, fos);
-        fos.close();
-        is.close();
+        try {
+            FileOutputStream fos = new FileOutputStream(dest);
+            try {
+                IOUtils.copy(is, fos);
+            } finally {
+                fos.close();
+            }
+        } finally {
+            is.close();
+        }
         return dest.getPath();
     }
 }
