@@ -102,7 +102,12 @@ public class ChatJoinHelper {
                     if (mListener != null) {
                         mListener.privateChatRequestSent(location);
                     }
-                } , Throwable::printStackTrace)
+                } , requestError -> {
+                    Log.e(TAG, "Error when sending private chat request: " + location.getId(), requestError);
+                    if (mListener != null) {
+                        mListener.genericJoinError(requestError);
+                    }
+                })
         );
     }
 
