@@ -41,6 +41,7 @@ class SendButtonState(val callback: (Boolean) -> Unit) {
         val isSendingEnabledCurrent = !spammingDetected && !waitingForConfirmation && hasTextTyped && !isShowingGifs
 
         if (isSendingEnabledCurrent != isSendingEnabled) {
+            isSendingEnabled = isSendingEnabledCurrent
             callback(isSendingEnabledCurrent)
         }
     }
