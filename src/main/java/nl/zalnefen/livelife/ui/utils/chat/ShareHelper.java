@@ -150,7 +150,7 @@ public class ShareHelper {
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Timber.w(e, "PlayStore could not be found with market intent");
-            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
