@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import java.util.regex.Matcher;
+
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -113,7 +115,7 @@ public class DialogBody extends LinearLayout implements DialogView {
             // Each pair replaces only the first match, e.g. {"%1", "5"} turns "%1 of %1" into "5
             // of %1".
             for (int index = 0; index < mFlagReplacements.length; index = index + 2) {
-                newValue = newValue.replaceFirst(mFlagReplacements[index], mFlagReplacements[index + 1]);
+                newValue = newValue.replaceFirst(mFlagReplacements[index], Matcher.quoteReplacement(mFlagReplacements[index + 1]));
             }
         }
 
