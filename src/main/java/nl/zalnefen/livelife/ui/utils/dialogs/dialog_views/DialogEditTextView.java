@@ -43,7 +43,7 @@ public class DialogEditTextView extends LinearLayout implements DialogView {
      */
     public void setInputType(Boolean isEmailInput, String hint) {
         mEmailInputView.setHint(hint);
-        mEmailInputView.setInputType(isEmailInput ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_TEXT);
+        mEmailInputView.setInputType(isEmailInput ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_TEXT);
     }
 
     /**
