@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.transition.TransitionSet;
+import android.transition.Transition;
 import android.transition.TransitionValues;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,7 +16,9 @@ import android.view.ViewGroup;
  * This transition fades a view from a start alpha to an end alpha
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class FadeTransition extends TransitionSet {
+public class FadeTransition extends Transition {
+    private static final String PROPNAME_ALPHA = "fadetransition:alpha";
+
     private float startAlpha;
     private float endAlpha;
 
@@ -31,6 +33,16 @@ public class FadeTransition extends TransitionSet {
     public FadeTransition(Context context, AttributeSet attrs) {
         // Both alphas keep their default of 0f here, so the animation runs from 0 to 0.
         super(context, attrs);
+    }
+
+    @Override
+    public void captureStartValues(TransitionValues transitionValues) {
+        transitionValues.values.put(PROPNAME_ALPHA, startAlpha);
+    }
+
+    @Override
+    public void captureEndValues(TransitionValues transitionValues) {
+        transitionValues.values.put(PROPNAME_ALPHA, endAlpha);
     }
 
     /**
