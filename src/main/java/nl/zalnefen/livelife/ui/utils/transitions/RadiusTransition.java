@@ -6,7 +6,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.transition.TransitionSet;
+import android.transition.Transition;
 import android.transition.TransitionValues;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
@@ -17,7 +17,9 @@ import androidx.cardview.widget.CardView;
  * This transition changes the radius of a {@link CardView}
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class RadiusTransition extends TransitionSet {
+public class RadiusTransition extends Transition {
+
+    private static final String PROPNAME_RADIUS = "RadiusTransition:radius";
 
     private float value;
 
@@ -30,6 +32,20 @@ public class RadiusTransition extends TransitionSet {
      */
     public RadiusTransition(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void captureStartValues(TransitionValues transitionValues) {
+        if (transitionValues.view instanceof CardView) {
+            transitionValues.values.put(PROPNAME_RADIUS, ((CardView) transitionValues.view).getRadius());
+        }
+    }
+
+    @Override
+    public void captureEndValues(TransitionValues transitionValues) {
+        if (transitionValues.view instanceof CardView) {
+            transitionValues.values.put(PROPNAME_RADIUS, value);
+        }
     }
 
     /**
