@@ -213,6 +213,7 @@ public class RangeSeekBar extends FrameLayout implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 handleReleaseAction();
                 break;
             default:
@@ -291,7 +292,7 @@ public class RangeSeekBar extends FrameLayout implements View.OnTouchListener {
     }
 
     protected boolean isRightThumbAtEnd() {
-        return Float.compare(getRight() - mRightRect.right, getPaddingEnd()) == 0;
+        return Float.compare(getWidth() - mRightRect.right, getPaddingEnd()) == 0;
     }
 
     protected float getCenterX(long value, int thumbWidth, boolean isLeft) {
@@ -370,9 +371,7 @@ public class RangeSeekBar extends FrameLayout implements View.OnTouchListener {
     private Pair<Float, Float> getRelativeCoordinates(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        float x1 = x - getLeft();
-        float y1 = y - getTop();
-        return new Pair<>(x1, y1);
+        return new Pair<>(x, y);
     }
 
     public void apply() {
