@@ -55,6 +55,7 @@ public class TrimVideoUtils {
             }
             muxer.start();
             extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            long firstUs = Math.min(startUs, extractor.getSampleTime());
             ByteBuffer buffer = ByteBuffer.allocate(BUFFER_SIZE);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             while (true) {
@@ -63,7 +64,7 @@ public class TrimVideoUtils {
                     break;
                 }
                 info.offset = 0;
-                info.presentationTimeUs = Math.max(0, extractor.getSampleTime() - startUs);
+                info.presentationTimeUs = Math.max(0, extractor.getSampleTime() - firstUs);
                 info.flags = extractor.getSampleFlags();
                 muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
                 extractor.advance();
