@@ -92,7 +92,6 @@ public class VideoTimelineView extends RecyclerView {
     public void setVideoPath(String path) {
         mVideoPath = path;
 
-        boolean adapterNotSet = mAdapter == null;
         mAdapter = new FrameAdapter(mVideoPath);
 
         // The duration must be known before loadFrames, because every frame count and interval
@@ -100,9 +99,7 @@ public class VideoTimelineView extends RecyclerView {
         mVideoDurationMs = VideoUtils.getDurationMs(getContext(), mVideoPath);
         Log.i(TAG, "Duration ms = " + mVideoDurationMs);
 
-        if (adapterNotSet) {
-            setAdapter(mAdapter);
-        }
+        setAdapter(mAdapter);
 
         loadFrames();
     }
