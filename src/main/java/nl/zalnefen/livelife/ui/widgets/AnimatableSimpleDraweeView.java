@@ -56,6 +56,7 @@ public class AnimatableSimpleDraweeView extends SimpleDraweeView {
      */
     public void setImageLoadedCallbackAndLoadImg(ImageSetCallback callback, String uriString) {
         mCallback = callback;
+        removeGlobalLayoutListener();
         viewTreeObserver = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
