@@ -146,9 +146,9 @@ public class ClickableViewPager extends ViewPager {
     }
 
     private boolean isDownAction(int action) {
-        return action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN;
+        return (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN || (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN;
     }
     private boolean isUpAction(int action) {
-        return action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP;
+        return (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP || (action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_UP;
     }
 }
