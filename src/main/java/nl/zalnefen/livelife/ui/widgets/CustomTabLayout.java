@@ -39,8 +39,10 @@ public class CustomTabLayout extends TabLayout {
     public void initTabMinWidth() {
         Integer tabMiniWidth;
         // Fewer than 5 tabs share the screen width evenly, and 5 or more get width/4.5. Example:
-        // 1080 px with 3 tabs gives 360, with 8 tabs 240. With 0 tabs the division yields
-        // infinity, which the int cast turns into Integer.MAX_VALUE.
+        // 1080 px with 3 tabs gives 360, with 8 tabs 240. With 0 tabs nothing is changed.
+        if (getTabCount() == 0) {
+            return;
+        }
         double divider = (getTabCount() < 5) ? getTabCount() : DIVIDER_FACTOR;
         tabMiniWidth = (int)(DimensionUtils.getScreenSize(getContext())[WIDTH_INDEX] / divider);
         try {
