@@ -2,6 +2,7 @@ package nl.zalnefen.livelife.detail;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +125,24 @@ public class EventDetailTest {
             assertEquals(View.GONE, root.findViewById(R.id.event_detail_attend_button).getVisibility());
         } finally {
             AppScreens.set(path, null);
+        }
+    }
+
+    @Test
+    public void aLongDescriptionOpensOnTheFirstTapOnReadMore() throws Exception {
+        uid = AppScreens.signUp("reader");
+        String path = "locations/" + CAFE + "/events/evt-jazz-night/description";
+        Object description = value(path);
+        AppScreens.set(path, String.join(" ", Collections.nCopies(100, "Jazz all night long.")));
+        try {
+            View root = openJazzNight().getWindow().getDecorView();
+            TextView more = root.findViewById(R.id.readmore_text);
+            AppScreens.until("the read-more link", () -> more.getVisibility() == View.VISIBLE && "Read more".contentEquals(more.getText()));
+            more.performClick();
+            assertEquals("Read less", more.getText().toString());
+            assertEquals(Integer.MAX_VALUE, ((TextView) root.findViewById(R.id.readmore_description)).getMaxLines());
+        } finally {
+            AppScreens.set(path, description);
         }
     }
 

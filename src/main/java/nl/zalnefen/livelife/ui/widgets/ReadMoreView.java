@@ -95,8 +95,12 @@ public class ReadMoreView extends LinearLayout {
                             // getEllipsisCount() returns > 0 if the last line is ellipsized, and 0 if it is not
                             int ellipsisCount = l.getEllipsisCount(lines - 1);
                             // The text fits, so collapsed styling is kept and the link is hidden.
-                            // The listener stays registered, so later layouts check again.
+                            // Once the line limit is applied, the listener is removed, so later
+                            // layouts do not check again.
                             if (ellipsisCount <= 0) {
+                                if (mDescription.getMaxLines() == MIN_NUMBER_OF_LINES) {
+                                    mDescription.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                }
                                 setReadMoreText(false);
                                 mReadMoreText.setVisibility(View.GONE);
                                 return;
@@ -105,7 +109,7 @@ public class ReadMoreView extends LinearLayout {
 
                         // Reached when there are no lines or the last line is ellipsized. With a
                         // null layout the link is shown without removing the listener.
-                        observer.removeOnGlobalLayoutListener(this);
+                        mDescription.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
 
                     setReadMoreText(mIsExpanded);
@@ -117,8 +121,8 @@ public class ReadMoreView extends LinearLayout {
 
     @Click(R.id.readmore_text)
     public void handleReadMoreClickEvent() {
-        setReadMoreText(mIsExpanded);
         mIsExpanded = !mIsExpanded;
+        setReadMoreText(mIsExpanded);
     }
 
     private void setReadMoreText(boolean expanded) {
