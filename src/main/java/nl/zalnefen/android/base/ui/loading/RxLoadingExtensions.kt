@@ -61,19 +61,27 @@ fun <R> Observable<R>.loadUntilFirstOn(loadingDelegate: LoadingDelegate): Observ
 }
 
 fun <R> Flowable<R>.loadUntilFirstOn(loadingDelegate: LoadingDelegate): Flowable<R> {
-    var done = false
-    return this
-            .doOnSubscribe { loadingDelegate.beginLoading() }
-            .doOnNext {
-                if (!done) {
-                    loadingDelegate.endLoading()
+    return Flowable.defer<R> {
+        var done = false
+        this
+                .doOnSubscribe { loadingDelegate.beginLoading() }
+                .doOnNext {
+                    if (!done) {
+                        loadingDelegate.endLoading()
+                    }
+                    done = true
                 }
-                done = true
-            }
-            .doOnError {
-                if (!done) {
-                    loadingDelegate.endLoading()
+                .doOnError {
+                    if (!done) {
+                        loadingDelegate.endLoading()
+                    }
+                    done = true
                 }
-                done = true
-            }
+                .doOnComplete {
+                    if (!done) {
+                        loadingDelegate.endLoading()
+                    }
+                    done = true
+                }
+    }
 }
