@@ -69,6 +69,8 @@ public class OpeningHoursDay implements Serializable {
         if (!TextUtilsKt.isBlank(mIntermediateOpeningTime) && !TextUtilsKt.isBlank(mIntermediateClosingTime)) {
             startAt = getCalendarForTime(mIntermediateOpeningTime);
             endAt = getCalendarForTime(mIntermediateClosingTime);
+            if (endAt.before(startAt))
+                endAt.add(Calendar.DAY_OF_MONTH, 1);
 
             if (now.before(startAt))
                 return false;
