@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
@@ -83,6 +84,9 @@ public class OpeningHours implements Serializable {
         // A closing time of "00:00" is read as 23:59, so the window ends on the same date rather
         // than at the start of the day.
         Date closeTime = getTodayDateWithTime(!"00:00".equals(hoursDay.getClosingTime()) ?  hoursDay.getClosingTime(): "23:59");
+        // A closing time before the opening time falls on the next day.
+        if (closeTime.before(openTime))
+            closeTime = new Date(closeTime.getTime() + TimeUnit.DAYS.toMillis(1));
         Date now = new Date();
         return hoursDay.isOpen() && now.after(openTime) && now.before(closeTime);
     }
