@@ -126,7 +126,7 @@ public class RewardDetailPresenter extends BaseLanguagePresenter<RewardDetailVie
      */
     public void getPartyMemberCount() {
         addDisposable(mUserManager.getMyFlowableUser()
-                .flatMap(user -> mPartyProvider.observeParty(user.getPartyId()))
+                .switchMap(user -> mPartyProvider.observeParty(user.getPartyId()))
                 .map(party -> {
                     // A party with no member list counts as 0 members, not as an error.
                     if(party.getMembers() == null) {
