@@ -80,6 +80,7 @@ public class LocationPriceRangeAdapter extends BaseRecyclerViewAdapter<LocationP
      * result has not changed, and must be set before any row is bound.
      */
     private void updateAllSelectedIfNeeded(){
+        addUnboundRanges();
         boolean allSelected = true;
         for(Map.Entry<String, Boolean> entry : mSelectedRangesData.entrySet()){
             if(!allSelected || !entry.getValue()){
@@ -105,7 +106,16 @@ public class LocationPriceRangeAdapter extends BaseRecyclerViewAdapter<LocationP
      * This returns the live map, not a copy, so the caller sees later toggles.
      */
     public Map<String, Boolean> getCurrentSettings() {
+        addUnboundRanges();
         return mSelectedRangesData;
+    }
+
+    private void addUnboundRanges() {
+        for (LocationPriceRangeViewModel item : getData()) {
+            if (!mSelectedRangesData.containsKey(item.getOptionId())) {
+                mSelectedRangesData.put(item.getOptionId(), item.isSelected());
+            }
+        }
     }
 
     public interface AllPriceRangesSelectedChangeListener {
