@@ -23,9 +23,9 @@ constructor(private val sessionManager: SessionManager,
 
     fun signUpWithPhoneCredentials(phoneAuthCredential: PhoneAuthCredential) {
         // Success shows only after both the sign-in and the user fetch finish. An error from
-        // either goes to handleError.
+        // either, or a missing user, goes to handleError.
         addDisposable(sessionManager.signInWithPhoneNr(phoneAuthCredential)
-                .andThen(mUserManager.getMyUser())
+                .andThen(mUserManager.getMyUser().toSingle())
                 .subscribe(Consumer { _ ->
                     ifViewAttached { view ->
                         view.showVerfiedDialog()
