@@ -11,6 +11,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import java.util.regex.Matcher;
+
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -92,7 +94,7 @@ public class DialogButtonFullWidth extends LinearLayout implements DialogView {
         if (mFlagReplacements != null && mFlagReplacements.length > 0) {
             // Same pairwise, first-match-only replacement as the body text.
             for (int index = 0; index < mFlagReplacements.length; index = index + 2) {
-                newValue = newValue.replaceFirst(mFlagReplacements[index], mFlagReplacements[index + 1]);
+                newValue = newValue.replaceFirst(mFlagReplacements[index], Matcher.quoteReplacement(mFlagReplacements[index + 1]));
             }
         }
 
