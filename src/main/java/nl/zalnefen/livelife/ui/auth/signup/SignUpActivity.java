@@ -203,7 +203,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
 
     /**
      * The query asks only for the MediaStore DATA column. It falls back to the URI's own path when
-     * the resolver returns no cursor or the column value is null. The finally block closes the
+     * the resolver returns no cursor, no row or a null column value. The finally block closes the
      * cursor on every return path.
      */
     public String getRealPathFromURI(Uri contentUri) {
@@ -215,7 +215,9 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
                 return contentUri.getPath();
             } else {
                 int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) {
+                    return contentUri.getPath();
+                }
                 String resultPath = cursor.getString(column_index);
                 if (resultPath != null) {
                     return resultPath;
