@@ -150,7 +150,7 @@ constructor(
     internal fun enterChat(locationId: String) {
         addDisposable(chatAuthenticaionProvider.enterChat(locationId)
             .subscribe({
-                ifViewAttached(ChatPresenterEnterChat11)
+                ifViewAttached(ChatPresenterEnterChatSuccessAction)
             }, {
                 Timber.w(it)
                 ifViewAttached(NotWhiteListedAction)
@@ -276,14 +276,14 @@ constructor(
         val locationId = clickedUser.roomId!!
         addDisposable(
             locationProvider.getLocationById(locationId)
-                .map(ChatPresenterGetLocationForDialog1)
+                .map(ChatPresenterLocationNameFunction)
                 .subscribe(
-                    ChatPresenterGetLocationForDialog2(
+                    ChatPresenterLocationNameConsumer(
                         this,
                         clickedUser,
                         userGeneralHighScorePosition
                     ),
-                    ChatPresenterGetLocationForDialog3(this, clickedUser, userGeneralHighScorePosition)
+                    ChatPresenterLocationNameErrorConsumer(this, clickedUser, userGeneralHighScorePosition)
                 )
         )
     }
@@ -306,7 +306,7 @@ constructor(
                         .forEach {
                             updateAllMessagesWithUser(it.userId)
                         }
-                }, ChatPresenterFetchGeneralHighScores2)
+                }, ChatPresenterGeneralHighScoresErrorConsumer)
         )
     }
 
@@ -367,7 +367,7 @@ constructor(
         addDisposable(
             chatUtils.flagMessage(messageViewModel, selectedWords)
                 .subscribe({
-                    ifViewAttached(ChatPresenterFlagMessage11)
+                    ifViewAttached(ChatPresenterFlagSuccessAction)
                 }, {
                     logError(it, this.javaClass.simpleName)
                     ifViewAttached(ChatPresenterLikeGeneralErrorAction)
@@ -379,15 +379,15 @@ constructor(
     internal fun blockMessage(messageViewModel: MessageViewModel) {
         // Sent before subscribing, so the view learns of the block before the request starts. A
         // failure sends two actions in turn.
-        ifViewAttached(ChatPresenterBlockMessage1)
+        ifViewAttached(ChatPresenterShowLoadingAction)
         addDisposable(
             chatUtils.blockMessage(messageViewModel)
                 .subscribe({
-                    ifViewAttached(ChatPresenterBlockMessage21)
+                    ifViewAttached(ChatPresenterHideLoadingAction)
                 }, {
                     logError(it, this.javaClass.simpleName)
                     ifViewAttached(ChatPresenterLikeGeneralErrorAction)
-                    ifViewAttached(ChatPresenterBlockMessage21)
+                    ifViewAttached(ChatPresenterHideLoadingAction)
                 })
         )
     }
@@ -514,10 +514,10 @@ constructor(
     internal fun deleteMessages(messageIds: List<String>, locationId: String) {
         addDisposable(
             Flowable.just(messageIds)
-                .flatMapCompletable(ChatPresenterDeleteMessagesAllElementsCompletable1(this, locationId))
+                .flatMapCompletable(ChatPresenterDeleteAllMessagesFunction(this, locationId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChatPresenterDeleteMessages1(this, messageIds), ChatPresenterDeleteMessages2(this, messageIds)))
+                .subscribe(ChatPresenterDeleteMessagesAction(this, messageIds), ChatPresenterDeleteMessagesErrorConsumer(this, messageIds)))
     }
 
     internal fun subscribeToRoomCreator(roomCreatorId: String?) {
@@ -559,11 +559,11 @@ constructor(
                         val isRewardNotViewed = !SharedPreferencesManager.isRewardViewed(roomReward.id)
 
                         if (visitsForRewardMet && isRewardNotViewed && isNotExpiredOrRedeemed) {
-                            ifViewAttached(ChatPresenterCheckRewards11(visits, roomReward))
+                            ifViewAttached(ChatPresenterRewardDialogAction(visits, roomReward))
                             break
                         }
                     }
-                }, ChatPresenterCheckRewards2))
+                }, ChatPresenterCheckRewardsErrorConsumer))
     }
 
     private fun setRoomCreator(roomCreator: User) {
@@ -618,8 +618,8 @@ constructor(
         addDisposable(
             translationProvider.detectLanguage(message).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
-                    ifViewAttached(ChatPresenterDetectLanguage11(it))
-                }, ChatPresenterDetectLanguage2)
+                    ifViewAttached(ChatPresenterDetectedLocaleAction(it))
+                }, ChatPresenterDetectLanguageErrorConsumer)
         )
     }
 
@@ -661,14 +661,14 @@ constructor(
 
     internal fun fetchMentionSuggestions(matchingRoomUserIds: List<String>, queryData: QueryData) {
         addDisposable(Observable.fromIterable(matchingRoomUserIds)
-            .flatMapSingle(ChatPresenterFetchMentionSuggestionsMatchingUsersSingle1(this, queryData))
+            .flatMapSingle(ChatPresenterMentionUserFunction(this, queryData))
             .take(10L)
             .toList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mentionUsers ->
-                ifViewAttached(ChatPresenterFetchMentionSuggestions11(mentionUsers))
-            }, ChatPresenterFetchMentionSuggestions2)
+                ifViewAttached(ChatPresenterMentionUsersAction(mentionUsers))
+            }, ChatPresenterMentionSuggestionsErrorConsumer)
         )
     }
 

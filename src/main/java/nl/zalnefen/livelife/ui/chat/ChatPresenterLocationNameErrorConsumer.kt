@@ -6,7 +6,7 @@ import nl.zalnefen.livelife.data.models.User
 
 import timber.log.Timber
 
-internal class ChatPresenterGetLocationForDialog3(
+internal class ChatPresenterLocationNameErrorConsumer(
     private val presenter: ChatPresenter,
     val clickedUser: User,
     val userGeneralHighScorePosition: Int
@@ -16,6 +16,6 @@ internal class ChatPresenterGetLocationForDialog3(
      */
     override fun accept(e: Throwable) {
         Timber.w(e)
-        presenter.runIfViewAttached(ChatPresenterGetLocationForDialog31(this))
+        presenter.runIfViewAttached(ChatPresenterUserDialogWithoutLocationAction(this))
     }
 }

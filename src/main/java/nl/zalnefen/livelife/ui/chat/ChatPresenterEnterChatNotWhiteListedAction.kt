@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 /**
  * Carries no data; the same instance is reused for each refusal.
  */
-internal object ChatPresenterEnterChat21 : ViewAction<ChatView> {
+internal object ChatPresenterEnterChatNotWhiteListedAction : ViewAction<ChatView> {
     override fun run(it: ChatView) {
         it.onNotWhiteListed()
     }

@@ -2,8 +2,8 @@ package nl.zalnefen.livelife.ui.chat
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 
-internal class ChatPresenterGetLocationForDialog31(
-    private val outer: ChatPresenterGetLocationForDialog3
+internal class ChatPresenterUserDialogWithoutLocationAction(
+    private val outer: ChatPresenterLocationNameErrorConsumer
 ) : ViewAction<ChatView> {
     /**
      * A null name still opens the dialog for the clicked user.

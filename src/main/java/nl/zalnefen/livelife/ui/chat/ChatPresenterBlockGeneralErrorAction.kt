@@ -3,9 +3,9 @@ package nl.zalnefen.livelife.ui.chat
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 
 /**
- * A failed flag only shows the generic error; no message id reaches the view.
+ * Generic error for a failed block; needs nothing from the failure itself.
  */
-internal object ChatPresenterFlagMessage21 : ViewAction<ChatView> {
+internal object ChatPresenterBlockGeneralErrorAction : ViewAction<ChatView> {
     override fun run(it: ChatView) {
         it.showGeneralError()
     }

@@ -2,8 +2,8 @@ package nl.zalnefen.livelife.ui.chat
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 
-internal class ChatPresenterGetLocationForDialog21(
-    private val outer: ChatPresenterGetLocationForDialog2,
+internal class ChatPresenterUserDialogAction(
+    private val outer: ChatPresenterLocationNameConsumer,
     private val locationName: String
 ) : ViewAction<ChatView> {
     /**

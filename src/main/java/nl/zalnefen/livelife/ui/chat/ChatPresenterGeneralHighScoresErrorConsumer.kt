@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Logs at warn level; high score failures are not passed to the view.
  */
-internal object ChatPresenterFetchGeneralHighScores2 : Consumer<Throwable> {
+internal object ChatPresenterGeneralHighScoresErrorConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Timber.w(e)
     }

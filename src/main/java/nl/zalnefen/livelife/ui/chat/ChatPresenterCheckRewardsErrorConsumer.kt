@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 /**
- * Detection failures are logged at debug level only; the view gets no callback.
+ * Logs at debug level only; a failed reward check shows nothing.
  */
-internal object ChatPresenterDetectLanguage2 : Consumer<Throwable> {
+internal object ChatPresenterCheckRewardsErrorConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Timber.d(e)
     }

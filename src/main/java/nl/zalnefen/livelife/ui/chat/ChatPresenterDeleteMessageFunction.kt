@@ -4,8 +4,8 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
-internal class ChatPresenterDeleteMessagesAllElementsCompletable11(
-    private val outer: ChatPresenterDeleteMessagesAllElementsCompletable1
+internal class ChatPresenterDeleteMessageFunction(
+    private val outer: ChatPresenterDeleteAllMessagesFunction
 ) : Function<String, CompletableSource> {
     /**
      * Every id in one batch is deleted against the same locationId held by outer.

@@ -7,7 +7,7 @@ import nl.zalnefen.livelife.ui.chat.mentioning.data.SuggestedMentionUserModel
 /**
  * Hands the whole fetched list to the view; an empty list goes through as is.
  */
-internal class ChatPresenterFetchMentionSuggestions11(
+internal class ChatPresenterMentionUsersAction(
     private val users: List<SuggestedMentionUserModel>
 ) : ViewAction<ChatView> {
     override fun run(view: ChatView) {

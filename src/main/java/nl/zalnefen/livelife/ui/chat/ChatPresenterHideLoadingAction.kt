@@ -3,9 +3,9 @@ package nl.zalnefen.livelife.ui.chat
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 
 /**
- * Hides loading, the same view call as ChatPresenterBlockMessage21 makes.
+ * Hides the loading state again; a stateless object reused for every call.
  */
-internal object ChatPresenterBlockMessage32 : ViewAction<ChatView> {
+internal object ChatPresenterHideLoadingAction : ViewAction<ChatView> {
     override fun run(view: ChatView) {
         view.showLoading(false)
     }

@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * Passes the detected locale to the view unchanged, only while attached.
  */
-internal class ChatPresenterDetectLanguage11(
+internal class ChatPresenterDetectedLocaleAction(
     private val locale: Locale
 ) : ViewAction<ChatView> {
     override fun run(view: ChatView) {

@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 /**
  * Carries no data, so one shared instance serves every successful entry.
  */
-internal object ChatPresenterEnterChat11 : ViewAction<ChatView> {
+internal object ChatPresenterEnterChatSuccessAction : ViewAction<ChatView> {
     override fun run(it: ChatView) {
         it.onEnterChatSuccess()
     }

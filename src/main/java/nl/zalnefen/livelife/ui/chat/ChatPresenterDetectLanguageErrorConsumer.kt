@@ -5,9 +5,9 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 /**
- * Logs at debug level only; a failed reward check shows nothing.
+ * Detection failures are logged at debug level only; the view gets no callback.
  */
-internal object ChatPresenterCheckRewards2 : Consumer<Throwable> {
+internal object ChatPresenterDetectLanguageErrorConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Timber.d(e)
     }

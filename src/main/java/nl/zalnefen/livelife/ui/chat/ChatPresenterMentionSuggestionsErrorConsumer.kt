@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * A failed suggestion fetch is only logged; the view gets no callback.
  */
-internal object ChatPresenterFetchMentionSuggestions2 : Consumer<Throwable> {
+internal object ChatPresenterMentionSuggestionsErrorConsumer : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Timber.d(e)
     }

@@ -7,12 +7,12 @@ import nl.zalnefen.livelife.data.models.User
 /**
  * Holds the clicked user and rank so the later view action can read them.
  */
-internal class ChatPresenterGetLocationForDialog2(
+internal class ChatPresenterLocationNameConsumer(
     private val presenter: ChatPresenter,
     val clickedUser: User,
     val userGeneralHighScorePosition: Int
 ) : Consumer<String> {
     override fun accept(s: String) {
-        presenter.runIfViewAttached(ChatPresenterGetLocationForDialog21(this, s))
+        presenter.runIfViewAttached(ChatPresenterUserDialogAction(this, s))
     }
 }

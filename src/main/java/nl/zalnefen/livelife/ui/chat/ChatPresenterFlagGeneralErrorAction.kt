@@ -3,9 +3,9 @@ package nl.zalnefen.livelife.ui.chat
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 
 /**
- * Generic error for a failed block; needs nothing from the failure itself.
+ * A failed flag only shows the generic error; no message id reaches the view.
  */
-internal object ChatPresenterBlockMessage31 : ViewAction<ChatView> {
+internal object ChatPresenterFlagGeneralErrorAction : ViewAction<ChatView> {
     override fun run(it: ChatView) {
         it.showGeneralError()
     }

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 
-internal class ChatPresenterDeleteMessagesAllElementsCompletable1(
+internal class ChatPresenterDeleteAllMessagesFunction(
     val presenter: ChatPresenter,
     val locationId: String) : Function<List<String>, Completable> {
     /**
@@ -12,6 +12,6 @@ internal class ChatPresenterDeleteMessagesAllElementsCompletable1(
      * completes at once.
      */
     override fun apply(ids: List<String>): Completable {
-        return Flowable.fromIterable(ids).flatMapCompletable(ChatPresenterDeleteMessagesAllElementsCompletable11(this))
+        return Flowable.fromIterable(ids).flatMapCompletable(ChatPresenterDeleteMessageFunction(this))
     }
 }

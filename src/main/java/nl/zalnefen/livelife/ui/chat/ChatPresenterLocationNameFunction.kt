@@ -7,6 +7,6 @@ import nl.zalnefen.livelife.data.models.Location
 /**
  * Reduces the location to its name for the dialog; everything else is dropped.
  */
-internal object ChatPresenterGetLocationForDialog1 : Function<Location, String> {
+internal object ChatPresenterLocationNameFunction : Function<Location, String> {
     override fun apply(it: Location) = it.name
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Function
 import nl.zalnefen.livelife.data.models.User
 import nl.zalnefen.livelife.ui.chat.mentioning.data.SuggestedMentionUserModel
 
-internal class ChatPresenterFetchMentionSuggestionsMatchingUsersSingle11(
-    private val outer: ChatPresenterFetchMentionSuggestionsMatchingUsersSingle1
+internal class ChatPresenterSuggestedMentionUserMapper(
+    private val outer: ChatPresenterMentionUserFunction
 ) : Function<User, SuggestedMentionUserModel> {
     override fun apply(user: User): SuggestedMentionUserModel {
         // Throws if chatManager has no like rank for this user, failing the Single for this id.

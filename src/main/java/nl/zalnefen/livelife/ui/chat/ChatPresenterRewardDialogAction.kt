@@ -7,7 +7,7 @@ import nl.zalnefen.livelife.data.models.Reward
 /**
  * count is passed to the dialog unchanged.
  */
-internal class ChatPresenterCheckRewards11(
+internal class ChatPresenterRewardDialogAction(
     private val count: Int,
     private val reward: Reward
 ) : ViewAction<ChatView> {

@@ -3,9 +3,9 @@ package nl.zalnefen.livelife.ui.chat
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 
 /**
- * Hides the loading state again; a stateless object reused for every call.
+ * Hides loading, the same view call as ChatPresenterHideLoadingAction makes.
  */
-internal object ChatPresenterBlockMessage21 : ViewAction<ChatView> {
+internal object ChatPresenterBlockHideLoadingAction : ViewAction<ChatView> {
     override fun run(view: ChatView) {
         view.showLoading(false)
     }

@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 /**
  * Confirmation after a successful flag; stateless, so a single object is reused.
  */
-internal object ChatPresenterFlagMessage11 : ViewAction<ChatView> {
+internal object ChatPresenterFlagSuccessAction : ViewAction<ChatView> {
     override fun run(it: ChatView) {
         it.showThanksForFlaggingDialog()
     }

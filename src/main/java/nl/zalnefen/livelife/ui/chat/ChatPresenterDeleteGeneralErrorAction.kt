@@ -5,7 +5,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction
 /**
  * Shown in addition to the per-message failure callback, not instead.
  */
-internal object ChatPresenterDeleteMessages22 : ViewAction<ChatView> {
+internal object ChatPresenterDeleteGeneralErrorAction : ViewAction<ChatView> {
     override fun run(view: ChatView) {
         view.showGeneralError()
     }

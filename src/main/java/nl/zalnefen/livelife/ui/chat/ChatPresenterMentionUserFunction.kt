@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import nl.zalnefen.livelife.ui.chat.mentioning.QueryData
 import nl.zalnefen.livelife.ui.chat.mentioning.data.SuggestedMentionUserModel
 
-internal class ChatPresenterFetchMentionSuggestionsMatchingUsersSingle1(
+internal class ChatPresenterMentionUserFunction(
     val presenter: ChatPresenter,
     val queryData: QueryData
 ) : Function<String, Single<SuggestedMentionUserModel>> {
@@ -17,6 +17,6 @@ internal class ChatPresenterFetchMentionSuggestionsMatchingUsersSingle1(
     override fun apply(id: String): Single<SuggestedMentionUserModel> {
         return presenter.chatManager.getUserFlowable(id)
             .firstOrError()
-            .map(ChatPresenterFetchMentionSuggestionsMatchingUsersSingle11(this))
+            .map(ChatPresenterSuggestedMentionUserMapper(this))
     }
 }
