@@ -403,12 +403,12 @@ class Location : Serializable, Cloneable, Identifiable {
     private fun compareGalleries(location: Location): Boolean{
         if (galleryItemModels != null && location.galleryItemModels != null) {
             if (galleryItemModels!!.size != location.galleryItemModels!!.size) return false
-            for ((key, value1) in galleryItemModels!!) {
+            for ((key, galleryItem) in galleryItemModels!!) {
                 // The containsKey check separates a missing key from a key whose value is null,
-                // which `[key] != value1` alone cannot do.
-                val value2 = !location.galleryItemModels!!.containsKey(key)
-                val value3 = location.galleryItemModels!![key] != value1
-                if (value2 || value3) return false
+                // which `[key] != galleryItem` alone cannot do.
+                val keyMissing = !location.galleryItemModels!!.containsKey(key)
+                val itemDiffers = location.galleryItemModels!![key] != galleryItem
+                if (keyMissing || itemDiffers) return false
             }
             return true
         } else {
@@ -420,10 +420,10 @@ class Location : Serializable, Cloneable, Identifiable {
     private fun compareEvents(location: Location): Boolean{
         if (events != null && location.events != null) {
             if (events!!.size != location.events!!.size) return false;
-            for ((key, value1) in events!!) {
-                val value2 = location.events!!.containsKey(key);
-                val value3 = location.events!![key] == value1;
-                if (!value2 || !value3)
+            for ((key, event) in events!!) {
+                val hasKey = location.events!!.containsKey(key);
+                val sameEvent = location.events!![key] == event;
+                if (!hasKey || !sameEvent)
                     return false;
             }
             return true;
