@@ -194,9 +194,9 @@ public class SocialLoginPresenter extends BaseLanguagePresenter<SocialLoginView>
         // to the view as a login error.
         addDisposable( Completable.complete().delay(1, TimeUnit.SECONDS)
                 .andThen(mUserManager.getMyUser()).flatMapSingle((myUser)->{
-                    Completable m1 = mUserManager.updateFacebookUserId(myUser.getId(), facebookUserId);
-                    Completable m2 = mUserManager.updateUserUsername(myUser.getId(), username);
-                    return Completable.mergeArray(m1,m2)
+                    Completable updateFacebookId = mUserManager.updateFacebookUserId(myUser.getId(), facebookUserId);
+                    Completable updateUsername = mUserManager.updateUserUsername(myUser.getId(), username);
+                    return Completable.mergeArray(updateFacebookId,updateUsername)
                             .andThen(Single.just(myUser));
                 })
                 .flatMap((myUser) -> mSharedPreferencesManager.setRegistered(true).andThen(Single.just(myUser)))

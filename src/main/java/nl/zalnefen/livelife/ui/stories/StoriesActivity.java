@@ -234,7 +234,7 @@ public class StoriesActivity extends BaseActivity<StoriesView, StoriesPresenter>
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -132,12 +132,12 @@ public class TutorialActivity extends BaseActivity<TutorialView, TutorialPresent
     }
 
     @Override
-    public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
-      currentIndex = arg0;
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+      currentIndex = position;
     }
 
     @Override
-    public void onPageScrollStateChanged(final int arg0) {
+    public void onPageScrollStateChanged(final int state) {
 
     }
   };

@@ -46,12 +46,12 @@ public class LocalVisitCount {
             if (forumStatus.getVisitCount() != null && !forumStatus.getVisitCount().isEmpty()) {
                 Map<String, Integer> visitCount = forumStatus.getVisitCount();
                 for (String locationId : visitCount.keySet()) {
-                    LocalVisitCount visitCount1 = new LocalVisitCount();
-                    visitCount1.locationId = locationId;
-                    visitCount1.userId = user.getId();
-                    visitCount1.visitCount = visitCount.get(locationId);
-                    if (visitCount1.locationId != null && visitCount1.userId != null && visitCount1.visitCount != null) {
-                        visitCounts.add(visitCount1);
+                    LocalVisitCount localVisitCount = new LocalVisitCount();
+                    localVisitCount.locationId = locationId;
+                    localVisitCount.userId = user.getId();
+                    localVisitCount.visitCount = visitCount.get(locationId);
+                    if (localVisitCount.locationId != null && localVisitCount.userId != null && localVisitCount.visitCount != null) {
+                        visitCounts.add(localVisitCount);
                     }
                 }
             }
@@ -66,8 +66,8 @@ public class LocalVisitCount {
             return;
         }
         visitCount = new HashMap<>();
-        for (LocalVisitCount visitCount1 : visitCounts) {
-            visitCount.put(visitCount1.locationId, visitCount1.visitCount);
+        for (LocalVisitCount localVisitCount : visitCounts) {
+            visitCount.put(localVisitCount.locationId, localVisitCount.visitCount);
         }
 
         ForumStatus forumStatus = user.getForumStatus();
