@@ -90,11 +90,11 @@ public class EventDetailActivity extends BaseActivity<EventDetailView, EventDeta
     @ViewById(R.id.event_detail_toolbar_title)
     TextView mToolbarTitle;
 
-    @ViewById(2131362867)
+    @ViewById(R.id.toolbar)
     Toolbar mToolbar;
     @ViewById(R.id.event_detail_content)
     RelativeLayout mContent;
-    @ViewById(2131362330)
+    @ViewById(R.id.loading_circle)
     View mLoadingCircle;
 
     @Extra

@@ -235,7 +235,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
      * The picker opens only when all permissions are held. Otherwise the helper requests them, and
      * onAllPermissionsGranted resumes the pick.
      */
-    @Click({2131362754, 2131362755})
+    @Click({R.id.signup_profile_image, R.id.signup_profile_image_pen})
     public void onProfileImageClick() {
         if (mPermissionHelper.arePermissionsGranted()) {
             startSelectImageIntent();
@@ -296,7 +296,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
      * The button stays disabled until onRegisterError, onRegisterSuccess or
      * onProfileImageUploadError clears the loading state, which blocks repeat submissions.
      */
-    @Click(2131362757)
+    @Click(R.id.signup_signup)
     public void onSignUpClick() {
         if (checkIfTermAccepted()) {
             String username = this.mUsername.getText().toString();
@@ -311,12 +311,12 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
         }
     }
 
-    @Click(2131362539)
+    @Click(R.id.parent)
     public void onPanelClick() {
         SoftKeyboardUtils.hideSoftKeyboard(SignUpActivity.this);
     }
 
-    @AfterTextChange(2131362760)
+    @AfterTextChange(R.id.signup_username)
     public void onUsernameChange(TextView username) {
         revalidateUsername();
     }
@@ -342,7 +342,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
         EditTextUtils.setEditTextBackground(mUsername, getResources().getColor(R.color.gray));
     }
 
-    @AfterTextChange(2131362751)
+    @AfterTextChange(R.id.signup_email)
     public void onEmailChange(TextView email) {
         revalidateEmail();
     }
@@ -370,7 +370,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
         EditTextUtils.setEditTextBackground(mEmail, getResources().getColor(R.color.gray));
     }
 
-    @AfterTextChange(2131362752)
+    @AfterTextChange(R.id.signup_password)
     public void onPasswordChange(TextView password) {
         revalidatePassword();
     }
@@ -395,7 +395,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
         EditTextUtils.setEditTextBackground(mPassword, getResources().getColor(R.color.gray));
     }
 
-    @AfterTextChange(2131362750)
+    @AfterTextChange(R.id.signup_confirm_password)
     public void onConfirmPasswordChange(TextView confirmPassword) {
         revalidateConfirmPassword();
     }
@@ -422,7 +422,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
      * Rerunning validation on a focus change lets an empty field switch between its active and
      * inactive icons.
      */
-    @FocusChange({2131362760, 2131362751, 2131362752, 2131362750})
+    @FocusChange({R.id.signup_username, R.id.signup_email, R.id.signup_password, R.id.signup_confirm_password})
     public void onFocusChange(TextView v, boolean hasFocus) {
         switch (v.getId()) {
             case R.id.signup_username:
@@ -440,7 +440,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
         }
     }
 
-    @Click(2131362758)
+    @Click(R.id.signup_terms_of_use)
     void onTermsOfUseTextClick() {
         showPersonalUserDataDialog();
     }
@@ -449,7 +449,7 @@ public class SignUpActivity extends BaseActivity<SignUpView, SignUpPresenter> im
      * Button tint lists exist only from API 21. Resetting the text to black clears the red set by
      * showTermsAndAgreementsError.
      */
-    @CheckedChange(2131362753)
+    @CheckedChange(R.id.signup_privacy_policy)
     public void onCheckedChanged(boolean checked) {
         mChecked = checked;
 

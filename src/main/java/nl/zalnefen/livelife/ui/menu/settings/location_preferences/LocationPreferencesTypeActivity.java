@@ -28,7 +28,7 @@ public class LocationPreferencesTypeActivity
         implements LocationPreferencesTypeView {
 
     @ViewById(R.id.locationtypes_recycler_view)    RecyclerView  mLocationTypesRecyclerView;
-    @ViewById(2131362869)                       TextView mToolbarTitle;
+    @ViewById(R.id.toolbar_title)                       TextView mToolbarTitle;
     @ViewById(R.id.locationtypes_container)     LinearLayout  mLocationOptionsContainer;
     @ViewById(R.id.button_save)                 Button        mSaveButton;
 
@@ -111,7 +111,7 @@ public class LocationPreferencesTypeActivity
         mContentView.setVisibility(View.VISIBLE);
     }
 
-    @Click(2131361933)
+    @Click(R.id.button_save)
     public void onSaveClick(){
         // Sends the adapter's current type-to-enabled map as it stands at the moment of the click.
         getPresenter().saveSettings(mLocationTypesAdapter.getCurrentSettings());
