@@ -69,6 +69,7 @@ import nl.zalnefen.livelife.ui.chat.stylizedpreview.PreviewData
 import nl.zalnefen.livelife.ui.chat.stylizedpreview.StylizedLinkPreviewPreviewView_
 import nl.zalnefen.livelife.ui.media.MediaFullscreenActivity_
 import nl.zalnefen.livelife.ui.menu.profile.my_rewards.RewardViewModel
+import nl.zalnefen.livelife.ui.reportwords.ReportWordsActivity
 import nl.zalnefen.livelife.ui.reportwords.ReportWordsActivity_
 import nl.zalnefen.livelife.ui.reward_detail.RewardDetailActivity_
 import nl.zalnefen.livelife.ui.share_location.ShareLocationActivity_
@@ -731,9 +732,9 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
                 flagMessage(messageToFlag)
             } else {
                 // Stored before the picker starts, because onActivityResult invokes it only for
-                // request code 3062.
+                // request code CHOOSE_WORDS.
                 reportWordsCallback = { selectedWords -> flagMessage(messageToFlag, selectedWords) }
-                ReportWordsActivity_.intent(this).words(words).startForResult(3062)
+                ReportWordsActivity_.intent(this).words(words).startForResult(ReportWordsActivity.CHOOSE_WORDS)
             }
         }
     }
@@ -1040,10 +1041,10 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 3062 must match startForResult in handleFlagClick. Every other result is
-        // passed to the media selector.
-        if (requestCode == 3062 && resultCode == Activity.RESULT_OK) {
-            val selectedWords = data!!.getStringArrayListExtra("selected_flag_words")
+        // Request code CHOOSE_WORDS must match startForResult in handleFlagClick. Every other
+        // result is passed to the media selector.
+        if (requestCode == ReportWordsActivity.CHOOSE_WORDS && resultCode == Activity.RESULT_OK) {
+            val selectedWords = data!!.getStringArrayListExtra(ReportWordsActivity.SELECTED_WORDS_EXTRA)
             reportWordsCallback.invoke(selectedWords)
         } else {
             mediaSelector!!.handleActivityResult(requestCode, resultCode, data)
