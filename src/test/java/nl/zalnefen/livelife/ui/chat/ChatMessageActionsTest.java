@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: a message's "..." dialog: report and block. */
+/** A message's "..." dialog: report and block. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageActionsTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: a poll made from the chat's + button, shown in the chat and answered there. */
+/** A poll made from the chat's + button, shown in the chat and answered there. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPollTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: replying to a message by swiping it, and mentioning a room user with "@". */
+/** Replying to a message by swiping it, and mentioning a room user with "@". */
 @RunWith(RobolectricTestRunner.class)
 public class ChatReplyMentionTest {
 

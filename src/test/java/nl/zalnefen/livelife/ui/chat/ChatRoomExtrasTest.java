@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the chat room's profiles dialog, rewards on entry, and losing access to a private room while inside. */
+/** The chat room's profiles dialog, rewards on entry, and losing access to a private room while inside. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomExtrasTest {
 

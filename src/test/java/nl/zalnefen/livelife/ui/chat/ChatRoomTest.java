@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: the chat room. */
+/** The chat room. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 16: translating messages, and deleting one's own messages. */
+/** Translating messages, and deleting one's own messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTranslateDeleteTest {
 
