@@ -151,9 +151,8 @@ public class EventDetailTest {
     }
 
     /**
-     * Locations list -> café -> Events tab -> the event. Its ReadMoreView asks for a new layout
-     * on every layout pass while the text fits (setMaxLines requests one each time), so frames never
-     * stop; the host's choreographer is paused, so each slice of idled time runs one frame.
+     * Locations list -> café -> Events tab -> the event. The host's choreographer is paused, so each
+     * slice of idled time runs one frame.
      */
     private static EventDetailActivity_ openEvent(String title) throws Exception {
         LocationDetailActivity_ screen = AppScreens.openCafeFromList();
