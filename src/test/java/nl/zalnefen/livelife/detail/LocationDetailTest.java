@@ -11,10 +11,12 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import nl.zalnefen.livelife.AppScreens;
 import nl.zalnefen.livelife.R;
@@ -89,7 +91,10 @@ public class LocationDetailTest {
         Intent maps = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("google.navigation:q=" + 52.37455 + "," + 4.88387))
                 .setPackage("com.google.android.apps.maps");
         installMaps(maps);
-        // today's hours run past midnight (00:01 to 00:00 the next day), so the café is open now
+        // today's hours run past midnight (00:01 to 00:00 the next day), and the device's clock is near noon: open now
+        TimeZone zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+d", 12 - hour)));
         String today = new SimpleDateFormat("EEEE", Locale.US).format(new Date()).toLowerCase(Locale.US);
         AppScreens.set("locations/" + CAFE + "/openingHours/" + today + "/openingTime", "00:01");
         AppScreens.set("locations/" + CAFE + "/openingHours/" + today + "/closingTime", "00:00");
@@ -99,6 +104,7 @@ public class LocationDetailTest {
         View root = info.requireView();
 
         AppScreens.until("today's hours", () -> text(root, R.id.info_today_hours).equals("Today open"));
+        TimeZone.setDefault(zone);
         AppScreens.until("the price range", () -> "Moderate (€€)".equals(text(root, R.id.info_price_range_number)));
         assertTrue(text(root, R.id.info_about_summary).startsWith("A brown café on the Prinsengracht"));
         root.findViewById(R.id.opening_times_toggle_container).performClick();
