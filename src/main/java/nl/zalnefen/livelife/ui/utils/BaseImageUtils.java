@@ -153,11 +153,11 @@ public class BaseImageUtils
         }).flatMap(orientationBitmapPair -> {
             switch (orientationBitmapPair.first) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
-                    return rotateBitmap(new WeakReference<>(orientationBitmapPair.second), 90);
+                    return rotateBitmap(orientationBitmapPair.second, 90);
                 case ExifInterface.ORIENTATION_ROTATE_180:
-                    return rotateBitmap(new WeakReference<>(orientationBitmapPair.second), 180);
+                    return rotateBitmap(orientationBitmapPair.second, 180);
                 case ExifInterface.ORIENTATION_ROTATE_270:
-                    return rotateBitmap(new WeakReference<>(orientationBitmapPair.second), 270);
+                    return rotateBitmap(orientationBitmapPair.second, 270);
                 default:
                     // return original bitmap if nothing to fix
                     return Single.just(orientationBitmapPair.second);
@@ -171,9 +171,8 @@ public class BaseImageUtils
      * Rotation is handed to an AsyncTask, and the Single completes from that task's callbacks.
      */
     @SuppressLint("StaticFieldLeak")
-    private Single<Bitmap> rotateBitmap(final WeakReference<Bitmap> bitmapWeakReference, final float rotation) {
-        final Bitmap source = bitmapWeakReference.get();
-        return Single.create(emitter -> new RotateTask(new WeakReference<>(source), rotation, emitter).execute());
+    private Single<Bitmap> rotateBitmap(final Bitmap source, final float rotation) {
+        return Single.create(emitter -> new RotateTask(source, rotation, emitter).execute());
     }
 
     /**
@@ -185,8 +184,8 @@ public class BaseImageUtils
         private final SingleEmitter<Bitmap> emitter;
         private final Bitmap source;
 
-        public RotateTask(final WeakReference<Bitmap> bitmapWeakReference, final float rotation, final SingleEmitter<Bitmap> emitter) {
-            this.source = bitmapWeakReference.get();
+        public RotateTask(final Bitmap source, final float rotation, final SingleEmitter<Bitmap> emitter) {
+            this.source = source;
             this.rotation = rotation;
             this.emitter = emitter;
         }
