@@ -32,7 +32,6 @@ import com.jakewharton.rxbinding.widget.RxTextView
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 import java.io.Serializable
 import java.util.Locale
@@ -696,8 +695,6 @@ open class ChatActivity : BaseAdActivity<ChatView, ChatPresenter>(), ChatView {
         val disposable = Flowable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).timeInterval()
                 .filter { (adapter.getPositionForMessage(messageId) != null) }
                 .firstElement()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ scrollToMessage(messageId) }, { e ->
                     Timber.e(e)
                     showGeneralError()
