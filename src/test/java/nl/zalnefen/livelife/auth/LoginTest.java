@@ -38,7 +38,8 @@ public class LoginTest {
 
     @Test
     public void loginOpensThePermissionScreenThenTheMainScreen() throws Exception {
-        String email = "login-" + System.nanoTime() + "@example.org";
+        // a top-level domain longer than four letters is a valid address
+        String email = "login-" + System.nanoTime() + "@example.invalid";
         String uid = AppScreens.account(email, "secret123", "Lotte");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -78,16 +79,6 @@ public class LoginTest {
         // typing clears the error line, and the next login goes on
         ((EditText) login.findViewById(R.id.loginPassword)).setText("secret12");
         assertEquals(View.INVISIBLE, login.findViewById(R.id.loginInvalidCombination).getVisibility());
-        logIn(login, email, "secret123");
-        assertEquals(ServicesActivity_.class.getName(), AppScreens.awaitStarted(login).getComponent().getClassName());
-    }
-
-    @Test
-    public void anAddressWithALongTopLevelDomainLogsIn() throws Exception {
-        String email = "long-" + System.nanoTime() + "@example.invalid";
-        AppScreens.account(email, "secret123", "Lotte");
-        Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        Waits.settle();
         logIn(login, email, "secret123");
         assertEquals(ServicesActivity_.class.getName(), AppScreens.awaitStarted(login).getComponent().getClassName());
     }
