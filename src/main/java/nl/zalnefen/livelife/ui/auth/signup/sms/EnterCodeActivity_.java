@@ -93,8 +93,7 @@ public final class EnterCodeActivity_ extends EnterCodeActivity
   @Override
   public void onViewChanged(HasViews hasViews) {
     final View view_base_button_back = hasViews.internalFindViewById(R.id.back);
-    // The next button is looked up by a raw numeric id; the back button uses R.id.back.
-    final View view_base_button_next = hasViews.internalFindViewById(2131362647);
+    final View view_base_button_next = hasViews.internalFindViewById(R.id.resend);
     // A button missing from the layout is skipped rather than raising an error.
     if (view_base_button_back != null) {
       view_base_button_back.setOnClickListener(new View.OnClickListener() {
