@@ -3,6 +3,7 @@ package nl.zalnefen.livelife.menu;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -82,6 +83,10 @@ public class MainMenuTest {
                 "High scores", "Settings", "Feedback", "About", "Share this app"}) {
             assertTrue(row + " in\n" + menu, menu.contains(row));
         }
+        // A row the list hands back when scrolling shows the title of the position it is reused for.
+        ListView options = AppScreens.all(main.findViewById(R.id.drawer), ListView.class).get(0);
+        View recycled = options.getAdapter().getView(0, null, options);
+        assertEquals("Share this app", AppScreens.texts(options.getAdapter().getView(9, recycled, options)).trim());
 
         Class<?>[] sections = {LocationsListFragment_.class, NewsFeedFragment_.class, ProfileFragment_.class,
                 MyPartyFragment_.class, ForumStatusFragment_.class, HighScoreFragment_.class, SettingsFragment_.class};

@@ -51,10 +51,9 @@ public abstract class BaseMenuAdapter<Model, Row extends View> extends BaseAdapt
     @Override
     public View getView(int index, View convertView, ViewGroup container) {
         Model option = mOptions.get(index);
-        // A recycled row keeps whatever createRowView built for the item it was first created for.
-        // Only the selected state is refreshed for the current position.
-        if (convertView == null)
-            convertView = createRowView(option, container.getContext(), index);
+        // A row shows what createRowView built it with, so a recycled row is not reused for another
+        // position: each call builds the row for this position's item.
+        convertView = createRowView(option, container.getContext(), index);
         convertView.setSelected(mSelectedMap.get(index));
 
         return convertView;
