@@ -89,6 +89,14 @@ public class ShareIntoChatTest {
     }
 
     @Test
+    public void cancelNextToTheSearchClosesTheScreen() throws Exception {
+        AppScreens.signUp("cancel");
+        ChooseChatActivity_ choose = Robolectric.buildActivity(ChooseChatActivity_.class, shareImage()).setup().get();
+        choose.findViewById(R.id.cancelLocationSearch).performClick();
+        Waits.until("the screen closing", choose::isFinishing);
+    }
+
+    @Test
     public void notSignedInIsRefused() throws Exception {
         ChooseChatActivity_ choose = Robolectric.buildActivity(ChooseChatActivity_.class, shareImage()).setup().get();
         Waits.until("the refusal", () ->

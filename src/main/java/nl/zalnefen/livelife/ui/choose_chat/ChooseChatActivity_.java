@@ -90,7 +90,7 @@ public final class ChooseChatActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         View view_back = hasViews.internalFindViewById(R.id.back);
-        View view_cancelButton = hasViews.internalFindViewById(R.id.cancelButton);
+        View view_cancelButton = hasViews.internalFindViewById(R.id.cancelLocationSearch);
         // Each view is optional; a layout without it simply gets no handler.
         if (view_back!= null) {
             view_back.setOnClickListener(new View.OnClickListener() {
