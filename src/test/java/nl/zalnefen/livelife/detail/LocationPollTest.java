@@ -49,7 +49,7 @@ public class LocationPollTest {
         assertEquals("[Bitterballen, Cheese platter, Nachos]", texts(options, R.id.pollButton).toString());
 
         // the tap lands on the row's frame: its text passes touches on
-        rows(options).get(2).findViewById(R.id.item).performClick();
+        rows(options).get(2).findViewById(R.id.pollButton).performClick();
         AppScreens.until("the results", () -> texts(options, R.id.pollVotePercentage).size() == 3);
         assertEquals(true, value(POLL + "/options/2/answers/" + uid));
         assertEquals("3 votes", text(tab, R.id.pollTotalVotes));

@@ -10,7 +10,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Item view that inflates poll_answer_item_view into itself and sends clicks on R.id.item to
+ * Item view that inflates poll_answer_item_view into itself and sends clicks on R.id.pollButton to
  * onPollClicked$app_prodRelease.
  */
 public final class PollAnswerItem_ extends PollAnswerItem
@@ -56,8 +56,8 @@ public final class PollAnswerItem_ extends PollAnswerItem
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    View view_item = hasViews.internalFindViewById(R.id.item);
-    // If the layout lacks R.id.item, no click handler is attached.
+    View view_item = hasViews.internalFindViewById(R.id.pollButton);
+    // If the layout lacks R.id.pollButton, no click handler is attached.
     if (view_item != null) {
       view_item.setOnClickListener(new View.OnClickListener() {
         @Override
