@@ -21,6 +21,7 @@ import nl.zalnefen.livelife.data.models.Location;
 import nl.zalnefen.livelife.ui.chat.ChatActivity_;
 import nl.zalnefen.livelife.ui.deeplink.DeepLinkActivity_;
 import nl.zalnefen.livelife.ui.menu.MainActivity_;
+import nl.zalnefen.livelife.ui.utils.dialogs.CustomDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +96,26 @@ public class DeepLinkHandOnTest {
         MainActivity_ main = mainAfter(HOST + "/pin?pin=7319&room=loc-hotel-keizersgracht");
         assertEquals("loc-hotel-keizersgracht", ((Location) chatOpenedBy(main).getSerializableExtra("location")).getId());
         assertEquals(true, AppScreens.value(settings + "whitelist/" + uid));
+    }
+
+    /** A room link to a private room: the user asks for access, and "OK" on the notice asks for the PIN the host gave. */
+    @Test
+    public void aRoomLinkToAPrivateRoomRequestsAccessThenAsksForThePin() throws Exception {
+        String uid = AppScreens.signUp("Requester");
+        String settings = "room-metadata/loc-hotel-keizersgracht/privateChatSettings/";
+        deviceAt(52.3648, 4.88805, "Hotel Keizersgracht");
+        MainActivity_ main = mainAfter(HOST + "/room?room=loc-hotel-keizersgracht");
+        CustomDialog request = AppScreens.awaitDialog(main, null);
+        AppScreens.answer(request, null, 0);
+        CustomDialog sent = AppScreens.awaitDialog(main, request);
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), AppScreens.value(settings + "requests/" + uid));
+
+        // the host answers the request with a PIN
+        AppScreens.set(settings + "requests/" + uid, null);
+        AppScreens.set(settings + "whitelistSecrets/" + uid, "7319");
+        AppScreens.answer(sent, null, 1);
+        AppScreens.answer(AppScreens.awaitDialog(main, sent), "7319", 0);
+        assertEquals("loc-hotel-keizersgracht", ((Location) chatOpenedBy(main).getSerializableExtra("location")).getId());
     }
 
     @Test

@@ -436,9 +436,16 @@ open class LocationsListFragment : BaseFragment<LocationView, LocationPresenter>
         val location = locationViewModel.location
         if (intention === FetchLocationAction.SHOW_ENTER_CHAT_WITH_PIN_DIALOG) {
             setLoadingCircleVisibility(View.GONE)
-            // Throws unless deep link data with a pin is present. This path is reached from the
-            // "enter chat with pin" dialog.
-            presenter.validatePin(location, locationPin!!)
+            // A deep link's pin is checked at once; without one the user is asked for the pin.
+            if (!locationPin.isNullOrEmpty()) {
+                presenter.validatePin(location, locationPin)
+            } else {
+                showDialog(mDialogFactory.createEnterChatDialog(DialogButtonFullWidth.ButtonClickListener { dialog -> dialog.dismiss() },
+                        DialogEditTextView.DialogInputTextListener { pin, dialog ->
+                            dialog.dismiss()
+                            presenter.validatePin(location, pin)
+                        }) as DialogFragment)
+            }
         } else if (intention === FetchLocationAction.TRY_TO_OPEN_CHAT) {
             // Out of range, the dialog shows the location's radius as text instead of trying to
             // join.
