@@ -97,8 +97,8 @@ public final class ReportWordsActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         View back = hasViews.internalFindViewById(R.id.back);
-        View skip = hasViews.internalFindViewById(R.id.skip);
-        View send = hasViews.internalFindViewById(R.id.send);
+        View skip = hasViews.internalFindViewById(R.id.button_skip);
+        View send = hasViews.internalFindViewById(R.id.send_button);
         // A layout without one of these views leaves that action unwired instead of throwing.
         if (back!= null) {
             back.setOnClickListener(new View.OnClickListener() {

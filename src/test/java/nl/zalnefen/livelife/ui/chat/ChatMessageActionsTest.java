@@ -1,11 +1,12 @@
 package nl.zalnefen.livelife.ui.chat;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.util.ArrayList;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.Collections;
+import java.util.List;
 
 import nl.zalnefen.livelife.R;
 import nl.zalnefen.livelife.AppScreens;
@@ -15,9 +16,11 @@ import nl.zalnefen.livelife.ui.reportwords.ReportWordsActivity_;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A message's "..." dialog: report and block. */
@@ -43,10 +46,14 @@ public class ChatMessageActionsTest {
 
         Intent words = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportWordsActivity_.class.getName(), words.getComponent().getClassName());
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add("window");
-        Intent result = new Intent().putStringArrayListExtra("selected_flag_words", chosen);
-        shadowOf(activity).receiveResult(words, Activity.RESULT_OK, result);
+        ReportWordsActivity_ screen = Robolectric.buildActivity(ReportWordsActivity_.class, words).setup().get();
+        RecyclerView list = screen.findViewById(R.id.wordsRecycler);
+        Waits.until("the message's words", () -> AppScreens.rowOf(list, R.id.wordText, "window") != null);
+        AppScreens.rowOf(list, R.id.wordText, "window").performClick();
+        screen.findViewById(R.id.send_button).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(activity).receiveResult(words, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        List<String> chosen = Collections.singletonList("window");
 
         String flag = "room-metadata/" + ROOM + "/flagged/-OFWkzo-QzAykhkdncd6/" + uid;
         Waits.until("the flag stored with the chosen words", () -> chosen.equals(AppScreens.value(flag)));
