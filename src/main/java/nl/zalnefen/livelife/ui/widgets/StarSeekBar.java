@@ -277,6 +277,7 @@ public class StarSeekBar extends AbsSeekBar {
 
         if (this.mStarOutlineLayer != null) {
             canvas.drawBitmap(this.mStarOutlineLayer, this.mLeftOffset, this.mTopOffset, this.mPaint);
+            canvas.drawBitmap(this.mStarLayer, this.mSourceBounds, this.mProgressBounds, this.mPaint);
         }
     }
 
