@@ -82,6 +82,13 @@ public class DialogButtonFullWidth extends LinearLayout implements DialogView {
         return this;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Ends the source Flowable subscription and the text-to-button subscription together.
+        mDisposables.dispose();
+    }
+
     @ViewById(R.id.dialog_button)
     void setupButtonView(Button view) {
         mDisposables.add(mTextSubject.observeOn(AndroidSchedulers.mainThread())
