@@ -395,7 +395,7 @@ public class MapFragment extends BaseFragment<MapView, MapPresenter> implements 
             // Add cluster items (markers) to the cluster manager.
             for (int i = 0; i < locations.size(); i++) {
                 // Each marker starts with the unselected icon. addMarker may select the requested
-                // location while the list is still being added.
+                // location while the list is still being added; its drawn area then stays below.
                 addMarker(
                         locations.get(i).getLocation().getName(),
                         locations.get(i).getLocation().getLatLong(),
@@ -406,7 +406,9 @@ public class MapFragment extends BaseFragment<MapView, MapPresenter> implements 
                         locations.get(i));
             }
 
-            mGoogleMap.clear();
+            if (!mCanCleanMap) {
+                mGoogleMap.clear();
+            }
             mClusterManager.cluster();
             mClusterManager.setOnClusterItemClickListener(this);
         }
