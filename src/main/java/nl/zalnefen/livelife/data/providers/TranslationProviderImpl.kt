@@ -74,6 +74,8 @@ class TranslationProviderImpl @Inject constructor(
                     .onErrorReturnItem(emptyList())
                     .toFlowable()
             }
+            // A failed chunk ends the list, so the languages before it keep their positions.
+            .takeWhile { it.isNotEmpty() }
             .toList()
             .map {
                 it.flatten()
