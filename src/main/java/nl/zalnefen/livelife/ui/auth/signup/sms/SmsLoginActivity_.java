@@ -84,9 +84,7 @@ public final class SmsLoginActivity_ extends SmsLoginActivity
   @Override
   public void onViewChanged(HasViews hasViews) {
     final View view_base_button_back = hasViews.internalFindViewById(R.id.back);
-    // The next button is looked up by a raw numeric id. It differs from the id used in
-    // EnterCodeActivity_.
-    final View view_base_button_next = hasViews.internalFindViewById(2131362499);
+    final View view_base_button_next = hasViews.internalFindViewById(R.id.nextButton);
     // A button missing from the layout is skipped rather than raising an error.
     if (view_base_button_back != null) {
       view_base_button_back.setOnClickListener(new View.OnClickListener() {

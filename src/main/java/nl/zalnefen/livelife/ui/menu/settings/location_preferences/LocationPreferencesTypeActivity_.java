@@ -100,7 +100,7 @@ public final class LocationPreferencesTypeActivity_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mToolbarTitle = hasViews.internalFindViewById(2131362869);
+        mToolbarTitle = hasViews.internalFindViewById(R.id.toolbar_title);
         mLocationOptionsContainer = hasViews.internalFindViewById(R.id.locationtypes_container);
         mSaveButton = hasViews.internalFindViewById(R.id.button_save);
         mAllTypesText = hasViews.internalFindViewById(R.id.locationtype_prefs_all_label);
