@@ -86,7 +86,7 @@ public class LoginTest {
     static void logIn(Activity login, String email, String password) throws Exception {
         ((EditText) login.findViewById(R.id.loginEmail)).setText(email);
         ((EditText) login.findViewById(R.id.loginPassword)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        login.findViewById(R.id.loginLogin).performClick();
         Waits.settle();
     }
 

@@ -48,7 +48,7 @@ public class PasswordResetTest {
         String uid = AppScreens.account(email, "secret123", "Femke");
 
         Activity login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        login.findViewById(R.id.ll_forgot_password).performClick();
+        login.findViewById(R.id.loginForgotPassword).performClick();
         FragmentActivity forgot = (FragmentActivity) AppScreens.next(login);
         assertEquals(ForgotPasswordActivity_.class, forgot.getClass());
         ((EditText) forgot.findViewById(R.id.forgot_password_email)).setText(email);

@@ -95,8 +95,8 @@ public final class LoginActivity_ extends LoginActivity
     // Each lookup returns null when the layout lacks the id. Missing views are skipped instead of
     // failing.
     View view_back = hasViews.internalFindViewById(R.id.back);
-    View view_login = hasViews.internalFindViewById(R.id.btn_login);
-    View view_forgot_password = hasViews.internalFindViewById(R.id.ll_forgot_password);
+    View view_login = hasViews.internalFindViewById(R.id.loginLogin);
+    View view_forgot_password = hasViews.internalFindViewById(R.id.loginForgotPassword);
     if (view_back != null) {
       view_back.setOnClickListener(new View.OnClickListener() {
         @Override
