@@ -624,7 +624,7 @@ public final class AppScreens {
     public static void send(ChatActivity activity, String text) {
         TextView field = activity.findViewById(R.id.chatEnterText);
         field.setText(text);
-        activity.findViewById(R.id.sendButton).performClick();
+        activity.findViewById(R.id.chatButtonSend).performClick();
     }
 
     // Dialogs

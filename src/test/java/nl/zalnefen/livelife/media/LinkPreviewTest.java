@@ -87,7 +87,7 @@ public class LinkPreviewTest {
         assertEquals(View.VISIBLE, preview.findViewById(R.id.previewThumbnail).getVisibility());
         Waits.until("the page's image loaded", () -> mRequested.contains("/cover.png"));
 
-        chat.findViewById(R.id.sendButton).performClick();
+        chat.findViewById(R.id.chatButtonSend).performClick();
         Waits.until("the message in the room", () -> {
             Object messages = AppScreens.value("room-messages/" + ROOM);
             for (Object m : ((Map<String, Object>) messages).values()) {

@@ -60,7 +60,7 @@ public class SendPhotoTest {
         String uid = AppScreens.signUp("photo");
         ChatActivity_ chat = AppScreens.openChat(ROOM).get();
 
-        chat.findViewById(R.id.addAttachment).performClick();
+        chat.findViewById(R.id.chatButtonAddAttachment).performClick();
         AppScreens.clickInDialog(chat, "Choose a photo");
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());

@@ -89,7 +89,7 @@ public class SendVideoTest {
         String uid = AppScreens.signUp("video");
         ChatActivity_ chat = AppScreens.openChat(ROOM).get();
 
-        chat.findViewById(R.id.addAttachment).performClick();
+        chat.findViewById(R.id.chatButtonAddAttachment).performClick();
         AppScreens.clickInDialog(chat, "Choose a video");
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals("video/mp4", pick.intent.getType());

@@ -125,7 +125,7 @@ public final class ChatActivity_ extends ChatActivity
       }
     }
     {
-      View view = hasViews.internalFindViewById(R.id.unreadMessageButton);
+      View view = hasViews.internalFindViewById(R.id.chatUnreadMessages);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
 
@@ -139,7 +139,7 @@ public final class ChatActivity_ extends ChatActivity
       }
     }
     {
-      View view = hasViews.internalFindViewById(R.id.addAttachment);
+      View view = hasViews.internalFindViewById(R.id.chatButtonAddAttachment);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
 
@@ -153,7 +153,7 @@ public final class ChatActivity_ extends ChatActivity
       }
     }
     {
-      View view = hasViews.internalFindViewById(R.id.sendButton);
+      View view = hasViews.internalFindViewById(R.id.chatButtonSend);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
 
@@ -167,8 +167,8 @@ public final class ChatActivity_ extends ChatActivity
       }
     }
     {
-      // The send button and its parent both trigger the same send action.
-      View view = hasViews.internalFindViewById(R.id.sendButtonParent);
+      // The send and the confirm button both trigger the same send action.
+      View view = hasViews.internalFindViewById(R.id.chatButtonConfirm);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
 
@@ -182,7 +182,7 @@ public final class ChatActivity_ extends ChatActivity
       }
     }
     {
-      View view = hasViews.internalFindViewById(R.id.deleteAllBinParent);
+      View view = hasViews.internalFindViewById(R.id.deleteAllBinIcon);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
 
@@ -196,7 +196,7 @@ public final class ChatActivity_ extends ChatActivity
       }
     }
     {
-      View view = hasViews.internalFindViewById(R.id.cancelDeleteAll);
+      View view = hasViews.internalFindViewById(R.id.deleteAllCancel);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
 

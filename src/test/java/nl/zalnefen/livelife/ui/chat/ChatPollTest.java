@@ -47,7 +47,7 @@ public class ChatPollTest {
     public void aPollPostedFromTheChatIsShownThereAndAnAnswerShowsTheResults() throws Exception {
         String uid = AppScreens.signUp("Roos");
         ChatActivity chat = AppScreens.openChat(ROOM).get();
-        chat.findViewById(R.id.addAttachment).performClick();
+        chat.findViewById(R.id.chatButtonAddAttachment).performClick();
         AppScreens.clickInDialog(chat, "Create a poll");
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertEquals(NewPollActivity_.class.getName(), intent.getComponent().getClassName());

@@ -130,7 +130,7 @@ public class ChatReplyMentionTest {
         assertEquals("See you there " + uid.substring(0, 4) + " @Anna ", field.getText().toString());
         Waits.until("the suggestions closed", () -> suggestions.getVisibility() == View.GONE);
 
-        activity.findViewById(R.id.sendButton).performClick();
+        activity.findViewById(R.id.chatButtonSend).performClick();
         String sent = "See you there " + uid.substring(0, 4) + " ~seed-user-anna~";
         Waits.until("the message with Anna's id", () -> AppScreens.messagesWithText(ROOM, sent).size() == 1);
     }

@@ -116,7 +116,7 @@ public class ChatRoomTest {
         message.put("message", text);
         FirebaseDatabase.getInstance().getReference("room-messages").child(ROOM).push().setValue(message);
         Waits.until("the new message in the list", () -> AppScreens.row(activity, text) != null);
-        activity.findViewById(R.id.unreadMessageButton).performClick();
+        activity.findViewById(R.id.chatUnreadMessages).performClick();
         Waits.settle();
         assertEquals(View.GONE, activity.findViewById(R.id.chatUnreadMessages).getVisibility());
         List<String> rows = AppScreens.rowTexts(activity);

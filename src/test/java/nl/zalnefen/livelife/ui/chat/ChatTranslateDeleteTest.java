@@ -87,7 +87,7 @@ public class ChatTranslateDeleteTest {
         assertEquals("Translate my message to English",
                 ((TextView) activity.findViewById(R.id.chatTranslateMainMessage)).getText().toString());
         ((CheckBox) activity.findViewById(R.id.chatCheckboxTranslate)).setChecked(true);
-        activity.findViewById(R.id.sendButton).performClick();
+        activity.findViewById(R.id.chatButtonSend).performClick();
         Waits.until("the translated message stored", () -> AppScreens.messagesWithText(TRANSLATED_ROOM, "[en] " + dutch).size() == 1);
         assertEquals(View.GONE, container.getVisibility());
     }
@@ -117,7 +117,7 @@ public class ChatTranslateDeleteTest {
         Waits.until("two selected again", () -> "2 selected".equals(text(activity, R.id.selectedForDeleteText)));
 
         String firstId = (String) AppScreens.messagesWithText(ROOM, first).get(0).get("id");
-        activity.findViewById(R.id.deleteAllBinParent).performClick();
+        activity.findViewById(R.id.deleteAllBinIcon).performClick();
         clickDialogButton(activity, "Delete messages");
         Waits.until("both taken back", () -> AppScreens.messagesWithText(ROOM, first).isEmpty()
                 && AppScreens.messagesWithText(ROOM, second).isEmpty());
@@ -144,7 +144,7 @@ public class ChatTranslateDeleteTest {
         assertEquals("[Copy, Share, Delete]", menuTitles(activity));
         clickMenuItem(activity, "Delete");
         Waits.until("the delete footer", () -> activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.cancelDeleteAll).performClick();
+        activity.findViewById(R.id.deleteAllCancel).performClick();
         Waits.settle();
         assertEquals(View.GONE, activity.findViewById(R.id.chatDeleteMessagesFooterContainer).getVisibility());
         assertEquals(View.GONE, AppScreens.row(activity, mine).findViewById(R.id.selectCheckmark).getVisibility());
