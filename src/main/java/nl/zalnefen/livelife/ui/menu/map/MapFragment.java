@@ -395,7 +395,8 @@ public class MapFragment extends BaseFragment<MapView, MapPresenter> implements 
             // Add cluster items (markers) to the cluster manager.
             for (int i = 0; i < locations.size(); i++) {
                 // Each marker starts with the unselected icon. addMarker may select the requested
-                // location while the list is still being added; its drawn area then stays below.
+                // location while the list is still being added; the map is then not cleared below,
+                // so the area drawn for it stays.
                 addMarker(
                         locations.get(i).getLocation().getName(),
                         locations.get(i).getLocation().getLatLong(),
